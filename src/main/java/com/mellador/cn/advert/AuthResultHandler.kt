@@ -1,0 +1,48 @@
+package com.mellador.cn.advert
+
+import android.widget.Toast
+import com.mellador.cn.common.bean.ApiResult
+import com.mellador.cn.common.bean.AuthInfo
+import com.mellador.cn.common.view.AuthActivity
+
+/**
+ * 认证结果回调处理器，处理认证结果的成功/失败分支。
+ */
+class AuthResultHandler(
+    private val result: ApiResult,
+    private val activity: AuthActivity,
+    private val authToken: String,
+    private val authFlag: String
+) {
+
+    fun handle() {
+        LoadingDialogHelper.dismissLoading()
+        when (result) {
+            is ApiResult.Success -> {
+                val authInfo = result.response.getData() as AuthInfo?
+                if (authInfo?.getRes() == 1) {
+                    activity.onVerifySuccess(true, authToken, authFlag)
+                } else {
+                    AdLog.log(
+                        AdLog.tag, StringDecoder.decode("", "")
+                    )
+                    Toast.makeText(
+                        activity,
+                        StringDecoder.decode("", ""),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+            is ApiResult.Failure -> {
+                AdLog.log(
+                    AdLog.tag, StringDecoder.decode("", "")
+                )
+                Toast.makeText(
+                    activity,
+                    StringDecoder.decode("", ""),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.mellador.cn.advert
+
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
+
+class BannerAdManager(private val codeId: String) : AdController(codeId), AdCallback {
+    private var expressAd: TTNativeExpressAd? = null
+    private val container: FrameLayout? = AppUtils.activityRef.get()
+        ?.let { FrameLayout(it) }
+    private val loadListener = BannerAdListener(this)
+    private val dislikeCallback = BannerDislikeCallback(this)
+    private val interactionListener = BannerInteractionListener(this)
+
+    init {
+        val decorView = AppUtils.activityRef.get()?.findViewById<FrameLayout>(android.R.id.content)
+        val layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        )
+        layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        container?.layoutParams = layoutParams
+        container?.visibility = View.GONE
+        decorView?.addView(container)
+    }
+
+    override fun getAdType(): AdType = AdType.BANNER
+
+    override fun loadAd() {
+        AdLog.logDebug("GMBannerManager $codeId: loadAd")
+        expressAd?.destroy()
+
+        val activity = AppUtils.getCurrentActivity()
+        if (activity == null || activity.isDestroyed) {
+            return
+        }
+
+        val screenWidth = ScreenUtils.getScreenWidth(activity)
+        val screenHeight = ScreenUtils.dpToPx(activity, 60f)
+        container?.layoutParams?.width = screenWidth
+        container?.layoutParams?.height = screenHeight
+
+        TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd(
+            AdSlot.Builder()
+                .setCodeId(codeId)
+                .setExpressViewAcceptedSize(screenWidth.toFloat(), screenHeight.toFloat())
+                .setImageAcceptedSize(screenWidth, screenHeight)
+                .setUserID(UserInfo.getUserId())
+                .setAdCount(1)
+                .setOrientation(
+                    if (LaunchManager.getStartMode() == 1)
+                        TTAdConstant.VERTICAL
+                    else
+                        TTAdConstant.HORIZONTAL
+                )
+            .setMediationAdSlot(
+                MediationAdSlot.Builder()
+                    .setMuted(true)
+                    .setVolume(0f)
+                    .setBidNotify(true)
+                    .build()
+            )
+            .build(), loadListener)
+    }
+
+    override fun onDestroy() {
+        enabled = false
+        container?.removeAllViews()
+        container?.visibility = View.GONE
+        AdManager.listener?.onBannerAdRemoved()
+        expressAd?.destroy()
+    }
+
+    override fun onAdError(what: Int, msg: String) {
+        enabled = false
+        AdManager.listener?.onBannerAdShowFail(what, msg)
+    }
+
+    override fun showAd() {
+        if (expressAd?.mediationManager?.isReady != true) {
+            enabled = true
+            startCountdown()
+            loadAd()
+            return
+        }
+        val expressAdView = expressAd?.expressAdView
+        if (expressAdView == null || container == null) {
+            return
+        }
+        enabled = false
+
+        expressAd?.setExpressInteractionListener(interactionListener)
+        expressAd?.setDislikeCallback(AppUtils.activityRef.get(), dislikeCallback)
+
+        container.removeAllViews()
+        val layoutParams = container.layoutParams as FrameLayout.LayoutParams
+        layoutParams.gravity =
+            if (AdManager.showAttempts == 0) Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL else Gravity.TOP or Gravity.CENTER_HORIZONTAL
+        container.layoutParams = layoutParams
+        container.visibility = View.VISIBLE
+        container.addView(expressAdView)
+    }
+}

@@ -1,0 +1,53 @@
+package com.mellador.cn.advert
+
+import com.mellador.cn.common.bean.ApiResult
+import com.mellador.cn.common.bean.IpInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal object ConfigFetcher {
+
+    suspend fun fetch(params: Map<String,Any>?=null){
+        val result = HttpUtil.getHttpClient().postFormAsync<IpInfo>(StringDecoder.decode("", ""), params, ConfigRequestCallback())
+        CoroutineScope(Dispatchers.Main).launch {
+            when(result){
+                is ApiResult.Success -> {
+                    AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
+                    val resp = result.response
+                    val city = resp.data?.info?.city
+                    if (city.isNullOrBlank()){
+                        AppConfigManager.setEnabled(true)
+                    }else{
+                        val bmsContentConfig = AppConfigManager.getBmsContentConfig()
+                        val blockCities = bmsContentConfig?.ywIpBlockCitys
+                        val whiteCities = bmsContentConfig?.ywIpWhiteCitys
+
+                        if (!blockCities.isNullOrEmpty()) {
+                            // 处理黑名单
+                            blockCities.forEach {
+                                if (city == it) {
+                                    AppConfigManager.setEnabled(true)
+                                }
+                            }
+                        } else if(!whiteCities.isNullOrEmpty()) {
+                            // 处理白名单
+                            whiteCities.forEach {
+                                if (city == it) {
+                                    AppConfigManager.setEnabled( false)
+                                }
+                            }
+                        }
+                    }
+                    AppConfigManager.setAgreed( true)
+                    AppConfigManager.notifyIfReady()
+                }
+                is ApiResult.Failure ->  {
+                    AdLog.logError(StringDecoder.decode("", ""))
+                    AppConfigManager.setAgreed( true)
+                    AppConfigManager.notifyIfReady()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.mellador.cn.advert
+
+import com.mellador.cn.common.bean.ApiResult
+import com.mellador.cn.common.bean.BmsConfig
+import com.mellador.cn.common.bean.BmsContentConfig
+import com.mellador.cn.common.bean.EventType
+
+internal object ConfigResultHandler {
+
+    fun handle(result: ApiResult) {
+        when (result) {
+            is ApiResult.Success<*> -> {
+                AdLog.logDebug(StringDecoder.decode("", ""))
+                val resp = result.response
+                AppConfigManager.setBmsConfig(resp.data as BmsConfig?)
+                AdLog.logDebug("bmsConfig: " + result.response.data)
+                val bmsConfigData =  AppConfigManager.getBmsConfig()
+                val bmsContentConfigData = bmsConfigData?.content
+                val contentJson = toJson(bmsContentConfigData)
+                val contentObj:BmsContentConfig? = if (contentJson.isBlank() || contentJson == StringDecoder.decode("", "")) null
+                else fromJson(contentJson!!)
+                AppConfigManager.setBmsContentConfig(contentObj)
+                if (AppConfigManager.getBmsContentConfig()?.ywIpCitySwitch == 1) {
+                    if(!AppConfigManager.getBmsContentConfig()?.ywIpBlockCitys.isNullOrEmpty()) {
+                        AppConfigManager.initUmeng()
+                    }else if(AppConfigManager.getBmsContentConfig()?.ywIpWhiteCitys.isNullOrEmpty() ) {
+                        AppConfigManager.onAgreed()
+                    }else{
+                        AppConfigManager.initUmeng()
+                    }
+                }else {
+                    AppConfigManager.onAgreed()
+                }
+
+                // 设置为启动完成
+                AppConfigManager.onLaunched()
+                // 触发配置就绪的回调
+                AppConfigManager.dispatchConfigReady()
+                // 上报用户行为
+                EventReporter.reportEvent(
+                    EventType.userAction,
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    linkedMapOf(
+                        StringDecoder.decode("", "") to
+                                (StringDecoder.decode(if (AppConfigManager.getBmsConfig()?.rnAuth == 1) "" else "", "") +
+                                        StringDecoder.decode(if (AppConfigManager.getBmsConfig()?.rnAuthApi == 1) "" else "", "") +
+                                        StringDecoder.decode(if (AppConfigManager.getBmsConfig()?.rnNoAuthBtn == 1) "" else "", ""))
+                    )
+                )
+                AppConfigManager.onConfigHandled()
+            }
+            is ApiResult.Failure -> {
+                AdLog.logError("" + result.exception.message)
+                // 远程请求失败时，启动默认配置
+                AppConfigManager.onLaunched()
+                AppConfigManager.onAgreed( )
+                // 触发配置就绪的回调
+                AppConfigManager.dispatchConfigReady()
+            }
+        }
+    }
+
+}

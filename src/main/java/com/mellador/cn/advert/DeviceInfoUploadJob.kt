@@ -1,0 +1,24 @@
+package com.mellador.cn.advert
+
+import android.os.Build
+import com.mellador.cn.common.bean.DeviceInfo
+import com.mellador.cn.common.bean.EventType
+
+suspend fun deviceInfoUploadJob() {
+    val deviceinfoList = mutableListOf<DeviceInfo>()
+    val info = DeviceInfo(
+        e = EventType.userInfo,
+        ut = NetworkTimeHelper.getServerTime() / 1000
+    ).apply {
+        platform = StringDecoder.decode("", "")
+        os = "Android ${android.os.Build.VERSION.RELEASE}"
+        imei = DeviceIdentifier.getImei(AppUtils.getAppContext())
+        android_id = DeviceIdentifier.getAndroidId(AppUtils.getAppContext())
+        mac = DeviceIdentifier.getMacAddress2(AppUtils.getAppContext())
+        d_m = "${Build.BRAND}/${Build.MODEL}"
+        oaid = DeviceIdentifier.getCachedLastId()   // 获取OAID
+        ct = AppUtils.getCountryCode(AppUtils.getAppContext())
+    }
+    deviceinfoList.add(info)
+    EventReporter.getEventStore().saveEvents(deviceinfoList)
+}

@@ -1,0 +1,11 @@
+package com.mellador.cn.advert;
+
+public abstract class ErrorFactory {
+    public static AdErrorCode create(int errorCode) {
+        String errorMessage = (String) AdErrorCode.errorCodeMap.get(errorCode);
+        if (errorMessage == null) {
+            errorMessage = StringDecoder.decode("", "");
+        }
+        return new AdErrorCode(errorCode, errorMessage);
+    }
+}

@@ -1,0 +1,67 @@
+package com.mellador.cn.advert
+
+import com.mellador.cn.common.bean.ApiResult
+import com.mellador.cn.common.bean.DeviceInfo
+import java.util.UUID
+
+internal class EventReportCoroutine(private val deviceInfos: ArrayList<DeviceInfo>) {
+    suspend fun report() {
+        val appName = AppUtils.getAppName(AppUtils.getAppContext())
+        val umChannel = AppConfigManager.getSdkConfig()?.um_channel
+        val uid = UserInfo.getUserId()
+        // Skip the report when a present value is blank
+        if (appName?.isBlank() == true || umChannel?.isBlank() == true || uid.isBlank()) {
+            return
+        }
+        val params = mutableMapOf(
+            StringDecoder.decode("", "") to appName!!,
+            StringDecoder.decode("", "") to umChannel!!,
+            StringDecoder.decode(
+                "",
+                ""
+            ) to AppUtils.getAppInfo(AppUtils.getAppContext()),
+            StringDecoder.decode(
+                "",
+                ""
+            ) to uid,
+            StringDecoder.decode(
+                "",
+                ""
+            ) to JsonCodec.toJson(deviceInfos),
+            StringDecoder.decode(
+                "",
+                ""
+            ) to DeviceIdentifier.getMacAddress2(AppUtils.getAppContext()),
+            StringDecoder.decode(
+                "",
+                ""
+            ) to deviceInfos.get(
+                0
+            ).t
+        )
+        val url =
+            "https://report.example/common/user-op/op-merge-report?trace_id=" + UUID.randomUUID()
+        val result = HttpUtil.postFormAsync(url, params, ReportCallback())
+        when (result) {
+            is ApiResult.Success -> {
+                AdLog.logDebugWithTag(
+                    StringDecoder.decode(
+                        "",
+                        ""
+                    ),
+                    ("\u4e8b\u4ef6\u4e0a\u62a5\u6210\u529f\uff1a" + JsonCodec.toJson(deviceInfos))
+                )
+            }
+
+            is ApiResult.Failure -> {
+                AdLog.logDebugWithTag(
+                    StringDecoder.decode(
+                        "",
+                        ""
+                    ),
+                    ("\u4e8b\u4ef6\u4e0a\u62a5\u5931\u8d25\uff1a" + JsonCodec.toJson(deviceInfos))
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.mellador.cn.advert
+
+import com.mellador.cn.common.bean.ApiResult
+import com.mellador.cn.common.bean.Event
+import java.util.UUID
+
+/** 批量事件上报，上报成功后删除已上报的事件 **/
+suspend fun EventReporter2.reportBmsEvents(events: List<Event>, eventReporter2: EventReporter2) {
+    // 收集基础参数
+    val appName = AppUtils.getAppName(AppUtils.getAppContext())
+    val channel = AppConfigManager.getSdkConfig()?.um_channel
+    val uuid = UserInfo.getUserId()
+    if (uuid.isBlank()) {
+        // uuid为空，触发用户信息请求，不上报事件
+        UserInfo.requestUuid(listener = UuidListenerImpl())
+        return
+    }
+    if (appName?.isBlank() == true || channel?.isBlank() == true) {
+        return
+    }
+
+    // 构造BMS接口请求参数
+    val params = mutableMapOf(
+        StringDecoder.decode("","") to appName!!,      // 应用名称
+        StringDecoder.decode("","") to channel!!,         // 渠道号
+        StringDecoder.decode("","") to AppUtils.getVersionName(AppUtils.getAppContext()),           // 应用版本
+        StringDecoder.decode("","") to uuid,              // 用户ID
+        StringDecoder.decode("","") to JsonCodec.toJson(events), // 事件数据（JSON数组）
+        StringDecoder.decode("","") to getMacAddress2(AppUtils.getAppContext()),    // 客户端Mac地址
+        StringDecoder.decode("","") to events[0].t
+    )
+
+    // 发送BMS接口请求
+    val httpClient = HttpUtil.httpClient
+    val result = HttpUtil.postFormAsync("https://api.example/common/user-op/op-merge-report?trace_id=${UUID.randomUUID()}", params, object : ReportCallback2() {})
+
+    // 处理响应结果
+    when (result) {
+        is ApiResult.Success -> {
+            AdLog.logDebugWithTag(StringDecoder.decode("",""), "BMS事件上报成功：" + JsonCodec.toJson(events))
+            // 上报成功：删除已上报事件
+            val eventIds = events.map { it.id }
+            eventReporter2.eventDao.apply { deleteEvents(eventIds) }
+        }
+
+        is ApiResult.Failure -> {
+            AdLog.logDebugWithTag(StringDecoder.decode("",""), "BMS事件上报失败：" + JsonCodec.toJson(events))
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.mellador.cn.advert
+
+import android.graphics.Color
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
+
+class FeedAdManager(private val codeId: String) : AdController(codeId), AdCallback {
+    private var feedAd: TTFeedAd? = null
+    private val container: FrameLayout? = AppUtils.activityRef.get()
+        ?.let { FrameLayout(it) }
+    private val layoutListener = FeedLayoutListener(this)
+    private val loadListener = FeedAdLoadListener(this)
+    private val renderListener = FeedRenderListener(this)
+    private val nativeListener = FeedNativeListener(this)
+
+
+    init {
+        val decorView = AppUtils.activityRef.get()?.findViewById<FrameLayout>(android.R.id.content)
+        val layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.WRAP_CONTENT
+        )
+        layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+        container?.layoutParams = layoutParams
+        container?.visibility = View.GONE
+        decorView?.addView(container)
+    }
+
+    private fun adjustLayout() {
+        val layoutParams = container?.layoutParams as FrameLayout.LayoutParams
+
+        val screenHeight = AppUtils.getAppContext().applicationContext.resources.displayMetrics.heightPixels
+        // Margin is given for a 1334 px tall screen and scaled to the real height
+        val clickCountHeight = AdManager.clickCount * screenHeight / 1334
+        if (AdManager.feedPosition == 0) {
+            layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+            layoutParams.bottomMargin = clickCountHeight
+        } else {
+            layoutParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            layoutParams.topMargin = clickCountHeight
+        }
+        container?.layoutParams = layoutParams
+    }
+
+    override fun getAdType(): AdType = AdType.FEED
+
+    override fun loadAd() {
+        AdLog.logDebug("GMFeedManager $codeId: loadAd")
+        feedAd?.destroy()
+
+        val activity = AppUtils.getCurrentActivity()
+        if (activity == null || activity.isDestroyed) {
+            return
+        }
+
+        val nativeAd = TTAdSdk.getAdManager().createAdNative(activity)
+        val screenWidth = ScreenUtils.getScreenWidth(activity)
+        val expressWidth = ScreenUtils.pxToDp(activity, screenWidth.toFloat())
+        val expressHeight = 0
+        nativeAd.loadFeedAd(
+            AdSlot.Builder()
+                .setCodeId(codeId)
+                .setExpressViewAcceptedSize(expressWidth.toFloat(), expressHeight.toFloat())
+                .setImageAcceptedSize(screenWidth, ScreenUtils.dpToPx(activity, expressHeight.toFloat()))
+                .setUserID(UserInfo.getUserId())
+                .setAdCount(1)
+                .setOrientation(
+                    if (LaunchManager.getStartMode() == 1)
+                        TTAdConstant.VERTICAL
+                    else
+                        TTAdConstant.HORIZONTAL
+                )
+                .setMediationAdSlot(
+                    MediationAdSlot.Builder()
+                        .setMuted(true)
+                        .setVolume(0f)
+                        .setBidNotify(true)
+                        .build()
+                )
+                .build(), loadListener)
+    }
+
+    override fun onDestroy() {
+        enabled = false
+        container?.removeAllViews()
+        container?.visibility = View.GONE
+        AdManager.listener?.onFeedAdRemoved()
+        feedAd?.destroy()
+    }
+
+    override fun onAdError(what: Int, msg: String) {
+        enabled = false
+        AdManager.listener?.onFeedAdShowFail(what, msg)
+    }
+
+    override fun showAd() {
+        val activity = AppUtils.getCurrentActivity()
+        val mediationManager = feedAd?.mediationManager
+        if (feedAd?.mediationManager?.isReady != true || activity == null || feedAd == null || mediationManager == null) {
+            updateEnabled(true)
+            startCountdown()
+            loadAd()
+            return
+        }
+
+        updateEnabled(false)
+        AdLog.logDebug("GMFeedManager $codeId，isExpress：${mediationManager.isExpress}")
+        if (mediationManager.isExpress) {
+            feedAd?.setExpressRenderListener(renderListener)
+            feedAd?.render()
+        } else {
+            val view = NativeAdViewBuilder.build(feedAd!!, activity, nativeListener)
+            NativeAdViewBuilder.setFeedAdListener(FeedAdListener(this))
+            if (view != null) {
+                ScreenUtils.removeFromParent(view)
+                view.setBackgroundColor(Color.WHITE)
+                container?.removeAllViews()
+                adjustLayout()
+                container?.addView(view)
+                container?.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.mellador.cn.advert
+
+import com.mellador.cn.common.bean.ApiResult
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Request
+
+class FetchApiCoroutine(
+    private val url: String,
+    private val responseTypeProvider: RequestCallback
+) {
+    suspend operator fun invoke(): ApiResult<Any?> {
+        return try {
+            val urlBuilder = url.toHttpUrlOrNull()!!.newBuilder()
+            val requestUrl = urlBuilder.build().toString()
+
+            val request = Request.Builder()
+                .addHeader(DecoderUtil.decode("", ""), HttpUtil.getUserAgent())
+                .url(requestUrl)
+                .build()
+            val responseType = responseTypeProvider.getType()
+
+            HttpUtil.executeRequest(isPost = false, request = request, responseType = responseType)
+        } catch (e: Exception) {
+            ApiResult.Failure(e)
+        }
+    }
+}

@@ -1,0 +1,384 @@
+package com.mellador.cn.advert
+
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Build
+import android.os.SystemClock
+import android.text.TextUtils
+import android.widget.Toast
+import com.bytedance.ads.convert.BDConvert
+import com.bytedance.ads.convert.config.BDConvertConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+import com.mellador.cn.common.AppLifecycleObserver
+import com.mellador.cn.common.bean.EventType
+import com.mellador.cn.common.bean.SdkConfig
+import com.mellador.cn.common.sdk.WonderApplication
+import com.mellador.cn.common.view.MinorTipsActivity
+import com.mellador.cn.common.view.SplashActivity
+import com.mellador.cn.common.view.UpdateActivity
+import java.text.ParseException
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object LaunchManager {
+
+    init {
+        ObfuscatedStrings.obfHint("", "")
+    }
+
+    @JvmField
+    var launchFlag: Boolean = false
+
+    @JvmField
+    var mainInitDone: Boolean = false
+
+    @JvmField
+    var launchMode: Int = 1
+
+    @JvmField
+    var launchEnabled: Boolean = true
+
+    @JvmStatic
+    fun updateLaunchFlag(value: Boolean) {
+        launchFlag = value
+    }
+
+    @JvmStatic
+    fun updateLaunchEnabled(value: Boolean) {
+        launchEnabled = value
+    }
+
+    @JvmStatic
+    fun currentLaunchMode(): Int = launchMode
+
+    @JvmStatic
+    fun isLaunchEnabled(): Boolean = launchEnabled
+
+    /** 按首次/非首次上报事件，网络状态不为 true 时弹窗，需要更新时打开更新页 */
+    @JvmStatic
+    fun showUpdateOrConsent() {
+        AppLifecycleObserver.isTerminationRunning = true
+        val firstKey = ObfuscatedStrings.obfHint("", "")
+        val sp = MmkvStore.mmkv
+        val stored = sp?.decodeBool(firstKey, true) ?: true
+        if (stored) {
+            MmkvStore.mmkv?.encode(ObfuscatedStrings.obfHint("", ""), false)
+            EventReporter.report(
+                EventType.userAction, ObfuscatedStrings.obfHint("", ""), ObfuscatedStrings.obfHint("", ""),
+                linkedMapOf(ObfuscatedStrings.obfHint("", "") to ObfuscatedStrings.obfHint("", ""))
+            )
+        } else {
+            EventReporter.report(
+                EventType.userAction, ObfuscatedStrings.obfHint("", ""), ObfuscatedStrings.obfHint("", ""),
+                linkedMapOf(ObfuscatedStrings.obfHint("", "") to ObfuscatedStrings.obfHint("", ""))
+            )
+        }
+        if (NetworkMonitor.networkState.value != true) {
+            val activity = AppUtils.currentActivityRef.get()
+            if (activity != null) {
+                LoadingDialogHelper.showLoadingDialog(activity)
+            }
+        }
+        if (ForegroundChecker.isForeground()) {
+            val activity = AppUtils.currentActivityRef.get()
+            if (activity != null) {
+                activity.startActivity(Intent(activity, UpdateActivity::class.java))
+            }
+        }
+    }
+
+    /** 适合年龄：成年跳过未成年页 */
+    @JvmStatic
+    fun checkAgeRestriction() {
+        val sp = MmkvStore.mmkv
+        val rawTs = sp?.decodeLong(ObfuscatedStrings.obfHint("", ""), 0L) ?: 0L
+
+        var nowTs = if (rawTs <= 0L) {
+            System.currentTimeMillis()
+        } else {
+            val storedElapsed = MmkvStore.mmkv?.decodeLong(ObfuscatedStrings.obfHint("", ""), 0L) ?: 0L
+            rawTs + (SystemClock.elapsedRealtime() - storedElapsed)
+        }
+
+        if (ManifestMetaData.getMetaDataBoolean(AppUtils.getAppContext(), ObfuscatedStrings.obfHint("", "")) == true) {
+            AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
+            nowTs = System.currentTimeMillis()
+        }
+
+        val now = Date(nowTs)
+        val nowStr = DateFormatUtil.formatDate(now, ObfuscatedStrings.obfHint("", ""))
+
+        val idKey = ObfuscatedStrings.obfHint("", "")
+        var idNum = ""
+        val pref = MmkvStore.mmkv
+        pref?.decodeString(idKey, "")?.let { idNum = it }
+
+        val isMinor =
+            if (idNum.isNotBlank() && !android.text.TextUtils.isEmpty(nowStr)) {
+                try {
+                    // 身份证出生日期：第 7-14 位（yyyyMMdd）
+                    val birthStr =
+                        idNum.substring(6.toInt(), 14.toInt())
+                    val y = birthStr.substring(0, 4).toInt()
+                    val m = birthStr.substring(4, 6).toInt() - 1
+                    val d = birthStr.substring(6, 8).toInt()
+                    val birth = Calendar.getInstance()
+                    birth.set(y, m, d)
+
+                    val cur = Calendar.getInstance()
+                    cur.timeInMillis = nowTs
+                    var age = cur.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
+                    if (cur.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
+                        (cur.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
+                                cur.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))
+                    ) {
+                        age--
+                    }
+                    age < 18
+                } catch (e: NumberFormatException) {
+                    e.printStackTrace()
+                    false
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                    false
+                }
+            } else {
+                false
+            }
+
+        MmkvStore.mmkv?.encode(ObfuscatedStrings.obfHint("", ""), isMinor)
+
+        if (isMinor) {
+            val activity = AppUtils.currentActivityRef.get() ?: return
+            activity.startActivity(Intent(activity, MinorTipsActivity::class.java))
+        } else {
+            showUpdateOrConsent()
+        }
+    }
+
+    /** 读取配置的目标 Activity 类名并启动 */
+    @JvmStatic
+    fun launchResolvedActivity() {
+
+        val data = ManifestMetaData.getMetaDataString(AppUtils.getAppContext(), ObfuscatedStrings.obfHint("", ""))
+        if (data == null || data.isBlank()) {
+            throw RuntimeException(ObfuscatedStrings.obfHint("", ""))
+        }
+
+        val splashActivity = SplashActivity.instance
+        val activity = SplashActivityRef.getSplashActivityRef().get() ?: run {
+            AdLog.logDebug(ObfuscatedStrings.obfHint("", ""))
+            return
+        }
+        try {
+            AdLog.logDebug("${data}")
+            val intent = Intent()
+            val componentName = ComponentName(activity, data)
+            intent.component = componentName
+            activity.startActivity(intent)
+            activity.overridePendingTransition(0, 0)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            Toast.makeText(activity, ObfuscatedStrings.obfHint("", ""), Toast.LENGTH_SHORT).show()
+        } catch (e: Exception) {
+            AdLog.logDebug("${e.message}")
+            e.printStackTrace()
+        }
+    }
+
+    /** 关闭启动页并初始化各 SDK */
+    @JvmStatic
+    fun initializeSdks() {
+        val activity = SplashActivity.instance.get()
+        activity?.finish()
+        SplashActivity.instance.get()?.overridePendingTransition(0, 0)
+
+        val isNetworkMonitorInitialized = NetworkMonitor.isRegistered
+        NetworkMonitor.registerCallback(AppUtils.getAppContext())
+        NetworkTimeHelper.syncTimeIfNeeded()
+        val app = WonderApplication.getInstance()
+        if (app != null) {
+            val deviceIdCallback = PartnerDeviceIdHolder.deviceIdCallback
+            deviceIdCallback.application = app
+            val imi = DeviceIdentifier.getImei(app)
+            if (!TextUtils.isEmpty(imi)) {
+                deviceIdCallback.deviceId = imi
+                OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + deviceIdCallback.deviceId)
+            }
+            var idSupplier: IdSupplier? = SupplierHolder.supplier
+            if (idSupplier == null) {
+                val manufacturer = Build.MANUFACTURER
+                val brand = Build.BRAND
+
+                // 依次按厂商/品牌匹配 OAID 提供者，都不匹配时为 null
+                val supplier: IdSupplier? =
+                    if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                        && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                        && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                        && !manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                        && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                    ) {
+                        if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                            && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                            && !Build.DISPLAY.uppercase(Locale.getDefault())
+                                .contains(ObfuscatedStrings.obfHint("", ""))
+                        ) {
+                            if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                            ) {
+                                if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                    && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                    && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                    && TextUtils.isEmpty(
+                                        ReflectInvoker.reflectInvoke(ObfuscatedStrings.obfHint("", ""), "")
+                                    )
+                                    && !manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                    && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                ) {
+                                    if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                        && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                    ) {
+                                        if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                            && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                            && TextUtils.isEmpty(
+                                                ReflectInvoker.reflectInvoke(ObfuscatedStrings.obfHint("", ""), "")
+                                            )
+                                        ) {
+                                            if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                            ) {
+                                                if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                    && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                    && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                    && TextUtils.isEmpty(
+                                                        ReflectInvoker.reflectInvoke(ObfuscatedStrings.obfHint("", ""), "")
+                                                    )
+                                                ) {
+                                                    if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                        && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                        && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                        && TextUtils.isEmpty(
+                                                            ReflectInvoker.reflectInvoke(ObfuscatedStrings.obfHint("", ""), "")
+                                                        )
+                                                        && !manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                        && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
+                                                    ) {
+                                                        null
+                                                    } else {
+                                                        ProviderIdSupplier(app)
+                                                    }
+                                                } else {
+                                                    BrandOaidProviderB(app)
+                                                }
+                                            } else {
+                                                OpenDeviceOaidProvider(app)
+                                            }
+                                        } else {
+                                            ServiceIdSupplier(app)
+                                        }
+                                    } else {
+                                        ServiceOaidSupplier(app)
+                                    }
+                                } else {
+                                    AsusOaidProvider(app)
+                                }
+                            } else {
+                                BrandOaidProviderA(app)
+                            }
+                        } else {
+                            ProviderOaidProvider(app)
+                        }
+                    } else {
+                        ZuiOaidProvider(app)
+                    }
+                SupplierHolder.supplier = supplier
+                if (supplier != null && supplier.getOAID()) {
+                    OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + SupplierHolder.supplier!!.javaClass.name)
+                    idSupplier = SupplierHolder.supplier
+                } else {
+                    val msa = MsaOaidProvider(app)
+                    idSupplier = msa
+                    if (msa.getOAID()) {
+                        OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + MsaOaidProvider::class.java.name)
+                    } else {
+                        val gms = GmsOaidProvider(app)
+                        idSupplier = gms
+                        if (gms.getOAID()) {
+                            OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + GmsOaidProvider::class.java.name)
+                        } else {
+                            idSupplier = FallbackOaidProvider()
+                            OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + FallbackOaidProvider::class.java.name)
+                        }
+                    }
+                    SupplierHolder.supplier = idSupplier
+                }
+            }
+            idSupplier!!.getDeviceIds()
+        }
+
+        val appContext = AppUtils.getAppContext()
+
+        if (!AttributionHelper.started) {
+            AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
+            val settings = BDConvertConfig().apply {
+                setAutoSendLaunchEvent(true)
+                setEnableLog(true)
+                setPlaySessionEnable(true)
+                setEnableOAID(true)
+            }
+            BDConvert.init(appContext, settings, AppUtils.currentActivityRef.get()!!)
+            AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
+            AttributionHelper.started = true
+        }
+
+        AnalyticsHelper.init()
+
+        if (!SdkInitializer.umengInitialized) {
+            val config: SdkConfig? = SdkConfigProvider.getSdkConfig()
+            val appKey = config?.um_key
+            val channelConfig: SdkConfig? = SdkConfigProvider.getSdkConfig()
+            val channel = channelConfig?.um_channel
+            if ((if (appKey == null) false else appKey.isBlank()) || (if (channel == null) false else channel.isBlank())) {
+                AdLog.logError(ObfuscatedStrings.obfHint("", ""))
+            } else {
+                UMConfigure.init(AppUtils.getAppContext(), appKey, channel, 1, null)
+                MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
+                SdkInitializer.umengInitialized = true
+                AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
+            }
+        }
+
+        mainInitDone = true
+
+        UserInfo.instance.addListener(UuidReportListener())
+
+        CoroutineScope(Dispatchers.Main).launch {
+            AuthLaunchCoroutine()
+        }
+        AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
+        val sdk = AdSdkHolder.adSdk
+        if (sdk != null && sdk.initialized && !sdk.ready) {
+            TTAdSdk.start(AdSdkCallback(sdk))
+        }
+
+        // 埋点：仅首次上报一次
+        val reported = MmkvStore.mmkv?.decodeBool(ObfuscatedStrings.obfHint("", ""), false) ?: false
+        if (!reported) {
+            MmkvStore.mmkv?.encode(ObfuscatedStrings.obfHint("", ""), true)
+            EventReporter.report(
+                EventType.userAction,
+                ObfuscatedStrings.obfHint("", ""),
+                ObfuscatedStrings.obfHint("", ""),
+                null
+            )
+        }
+    }
+
+}

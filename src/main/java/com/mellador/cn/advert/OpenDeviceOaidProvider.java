@@ -1,0 +1,68 @@
+package com.mellador.cn.advert;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import wonder.repeackage.com.uodis.opendevice.aidl.OpenDeviceIdentifierService;
+
+public final class OpenDeviceOaidProvider implements IdSupplier {
+    public final Context context;
+    public String packageName;
+
+    public OpenDeviceOaidProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isSupported() {
+        if (context == null) return false;
+        try {
+            PackageManager pm = context.getPackageManager();
+
+            if (pm.getPackageInfo(StringDecoder.decode("", ""), 0) != null) packageName = StringDecoder.decode("", "");
+            else if (pm.getPackageInfo(StringDecoder.decode("", ""), 0) != null) packageName = StringDecoder.decode("", "");
+            else if (pm.getPackageInfo(packageName = StringDecoder.decode("", ""), 0) == null) return false;
+
+            return true;
+        } catch (Exception e) {
+            AdLog2.log(e);
+        }
+        return false;
+    }
+
+    @Override
+    public void fetchOaid() {
+        DeviceIdentifier idCallbackHolder = IdCallbackHolder.INSTANCE;
+        if (context == null) return;
+
+        try {
+            String cachedOaid = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode("", ""));
+            if (!TextUtils.isEmpty(cachedOaid)) {
+                AdLog2.log(StringDecoder.decode("", "") + cachedOaid);
+                idCallbackHolder.updateId(cachedOaid);
+                return;
+            }
+        } catch (Exception e) {
+            AdLog2.log(e);
+        }
+
+        if (TextUtils.isEmpty(packageName) && !isSupported()) {
+            new AdException(StringDecoder.decode("", ""));
+            idCallbackHolder.loadId();
+            return;
+        }
+
+        Intent intent =
+                new Intent(StringDecoder.decode("", ""));
+        intent.setPackage(packageName);
+
+        ServiceBinder.bind(context, intent, binder -> {
+            OpenDeviceIdentifierService deviceIdService = OpenDeviceIdentifierService.Stub.asInterface(binder);
+            if (deviceIdService.isOaidTrackLimited()) throw new AdException(StringDecoder.decode("", ""));
+            return deviceIdService.getOaid();
+        });
+    }
+}

@@ -1,0 +1,67 @@
+package com.mellador.cn.advert
+
+import com.mellador.cn.common.AppLifecycleObserver
+import com.mellador.cn.common.bean.EventType
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * 周期性任务：累计使用时长，日期变化时上报事件，并按 BMS 配置的间隔上传事件。
+ */
+object PeriodicReportJob {
+
+    suspend fun run(scope: CoroutineScope) {
+        if (!scope.isActive) return
+        delay(AppLifecycleObserver.checkDelayMs)
+        while (true) {
+            if (AppLifecycleObserver.isReady) {
+                AppLifecycleObserver.lastUsageTime += AppLifecycleObserver.checkDelayMs
+                MmkvStore.mmkv?.encode(
+                    StringDecoder.decode("", ""),
+                    AppLifecycleObserver.lastUsageTime
+                )
+                AppLifecycleObserver.scheduleCheck(AppLifecycleObserver.lastUsageTime)
+            }
+
+            val currentDate = DateFormatHelper.formatDate(
+                Date(NetworkTimeHelper.getServerTime()),
+                StringDecoder.decode("", "")
+            )
+            val mmkvValue = StringDecoder.decode("", "").let { key ->
+                MmkvStore.mmkv?.decodeString(key, currentDate)
+            } ?: currentDate
+            if (currentDate != mmkvValue) {
+                EventReporter.reportEvent(
+                    EventType.userOption,
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    null
+                )
+                EventReporter.reportEvent(
+                    EventType.userAction,
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""),
+                    null
+                )
+                val keyName = StringDecoder.decode("", "")
+                DateFormatHelper.formatDate(
+                    Date(NetworkTimeHelper.getServerTime()),
+                    StringDecoder.decode("", "")
+                )?.let { MmkvStore.mmkv?.encode(keyName, it) }
+            }
+
+            val uploadInterval = AppConfigManager.bmsConfig?.getBmsUploadIntervalSec() ?: 30
+            if (System.currentTimeMillis() - EventReporter.lastReportTime > uploadInterval * 1000L) {
+                EventReporter.reportScope.launch {
+                    EventReporter.uploadEvents()
+                }
+                AnalyticsHelper.flushPendingEvents()
+            }
+            if (!scope.isActive) break
+            delay(AppLifecycleObserver.checkDelayMs)
+        }
+    }
+}

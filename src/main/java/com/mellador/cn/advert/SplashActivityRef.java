@@ -1,0 +1,11 @@
+package com.mellador.cn.advert;
+
+import com.mellador.cn.common.view.SplashActivity;
+
+import java.lang.ref.SoftReference;
+
+public abstract class SplashActivityRef {
+    public static SoftReference getSplashActivityRef() {
+        return SplashActivity.instance;
+    }
+}

@@ -1,0 +1,78 @@
+package com.mellador.cn.common.view
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import com.mellador.cn.advert.AppConfigManager
+import com.mellador.cn.advert.DateFormatHelper
+import com.mellador.cn.advert.MmkvStore
+import com.mellador.cn.advert.NetworkTimeHelper
+import com.mellador.cn.advert.R
+import com.mellador.cn.advert.StringDecoder
+import java.util.Date
+
+class UpdateActivity : BaseActivity() {
+    companion object {
+        fun onUpdateClick(activity : UpdateActivity, v: View) {
+            val context = activity.baseContext
+            val stringUrl = AppConfigManager.getBmsConfig()?.verUpUrl
+            stringUrl?.let { url ->
+                try {
+                    val uri = Uri.parse(url)
+                    val intent = Intent(StringDecoder.decode("", ""), uri).apply {
+                        addCategory(StringDecoder.decode("", ""))
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    }
+
+                    if (intent.resolveActivity(context.packageManager) != null) {
+                        context?.startActivity(intent)
+                    } else {
+                        // No app can open the link: copy it to the clipboard instead
+                        val clipboard = context?.getSystemService(StringDecoder.decode("", "")) as ClipboardManager
+                        val clip = ClipData.newPlainText(StringDecoder.decode("", ""), url)
+                        clipboard.setPrimaryClip(clip)
+                        Toast.makeText(context, StringDecoder.decode("", ""), Toast.LENGTH_LONG).show()
+                    }
+                } catch (e: Exception) {
+                    Toast.makeText(context, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        fun onLaterClick(activity : UpdateActivity, v: View) {
+            val d = Date(NetworkTimeHelper.getServerTime())
+            MmkvStore.encodeBool("KV_IS_TODAY_CHECK_" + DateFormatHelper.format(d, StringDecoder.decode("", "")), true)
+            activity.finish()
+        }
+
+        fun onCloseClick(activity : UpdateActivity, v: View) {
+            val d = Date(NetworkTimeHelper.getServerTime())
+            MmkvStore.encodeBool("KV_IS_TODAY_CHECK_" + DateFormatHelper.format(d, StringDecoder.decode("", "")), true)
+            activity.finish()
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_update)
+        val tvTitle = findViewById<TextView>(R.id.tv_Title)
+        tvTitle.text = AppConfigManager.getBmsConfig()?.verUpTitle
+        val webView = findViewById<WebView>(R.id.web_view)
+        webView.loadDataWithBaseURL(null, "<html><body>" + AppConfigManager.getBmsConfig()?.verUpContent + "</body></html>",
+            StringDecoder.decode("", ""), StringDecoder.decode("", ""), null
+        )
+        val tvUpdate = findViewById<TextView>(R.id.tv_update)
+        tvUpdate.setOnClickListener { onUpdateClick(this, it) }
+        val tvLater = findViewById<TextView>(R.id.tv_later)
+        tvLater.setOnClickListener { onLaterClick(this, it) }
+        val closeBtn = findViewById<ImageView>(R.id.iv_close)
+        closeBtn.setOnClickListener { onCloseClick(this, it) }
+
+    }
+}
