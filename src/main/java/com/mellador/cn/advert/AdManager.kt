@@ -10,8 +10,10 @@ object AdManager {
     var sdkManager: AdManager2? = null
     @JvmField
     var sdkListener: WonderAdSdkListener? = null
+    // banner 位置（0 底部，其他 顶部），WonderAdSdk.showBannerAd 设置，BannerAdManager.showAd 读取
     @JvmField
     var loadCount = 0
+    // 信息流位置（0 底部，其他 顶部）与纵向偏移（按 1334 像素高的屏幕给出），FeedAdManager.adjustLayout 读取
     @JvmField
     var showCount = 0
     @JvmField
@@ -26,7 +28,7 @@ object AdManager {
     @JvmStatic
     fun init() {
         AdLog.logDebug("" + WonderAdSdk.getSDKVersionName() + "")
-        if (AppConfigManager.getSdkConfig()?.getAd_groMore()?.getAppId().isNullOrBlank()) {
+        if (AppConfigManager.sdkConfig?.ad_groMore?.appId.isNullOrBlank()) {
             return
         }
         sdkManager = AdManager2()
@@ -34,12 +36,40 @@ object AdManager {
     }
 
     @JvmStatic
+    fun loadRewardVideoAd() {
+        sdkManager?.dispatchAdCallback(AdType.REWARD)
+    }
+
+    @JvmStatic
+    fun loadFullScreenVideoAd() {
+        sdkManager?.dispatchAdCallback(AdType.INTERSTITIAL)
+    }
+
+    @JvmStatic
+    fun loadFeedAd() {
+        sdkManager?.dispatchAdCallback(AdType.FEED)
+    }
+
+    @JvmStatic
+    fun loadBannerAd() {
+        sdkManager?.dispatchAdCallback(AdType.BANNER)
+    }
+
+    // 热启动（应用回到前台）：展示开屏广告
+    @JvmStatic
+    fun onAppResume() {
+        if (sdkManager?.ready == true) {
+            sdkManager?.dispatchAdCallback(AdType.SPLASH)
+        }
+    }
+
+    @JvmStatic
     fun getAdTypeName(adFormat: AdType): String = when (adFormat) {
-        AdType.AD_TYPE_SPLASH -> StringDecoder.decode("", "")
-        AdType.AD_TYPE_REWARD -> StringDecoder.decode("", "")
-        AdType.AD_TYPE_FULLSCREEN -> StringDecoder.decode("", "")
-        AdType.AD_TYPE_INTERSTITIAL -> StringDecoder.decode("", "")
-        AdType.AD_TYPE_BANNER -> StringDecoder.decode("", "")
+        AdType.SPLASH -> StringDecoder.decode("", "")
+        AdType.REWARD -> StringDecoder.decode("", "")
+        AdType.INTERSTITIAL -> StringDecoder.decode("", "")
+        AdType.FEED -> StringDecoder.decode("", "")
+        AdType.BANNER -> StringDecoder.decode("", "")
     }
 
     @JvmStatic
@@ -47,12 +77,12 @@ object AdManager {
         val sdkName = info.getSdkName()
         val customSdkName = info.getCustomSdkName()
         return when {
-            StringDecoder.decode("", "") == sdkName -> StringDecoder.decode("", "")
-            StringDecoder.decode("", "") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("", "") == customSdkName) -> StringDecoder.decode("", "")
-            StringDecoder.decode("", "") == sdkName -> StringDecoder.decode("", "")
-            StringDecoder.decode("", "") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("", "") == customSdkName) -> StringDecoder.decode("", "")
-            StringDecoder.decode("", "") == sdkName -> StringDecoder.decode("", "")
-            else -> StringDecoder.decode("", "")
+            StringDecoder.decode("YnMGPn53", "EhJoWQ==") == sdkName -> StringDecoder.decode("b/9p", "DIwDMA==")
+            StringDecoder.decode("5WW0", "ggHAYQ==") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("5WW0", "ggHAYQ==") == customSdkName) -> StringDecoder.decode("5WW0", "ggHAYQ==")
+            StringDecoder.decode("W7I=", "MMHYYg==") == sdkName -> StringDecoder.decode("W7I=", "MMHYYg==")
+            StringDecoder.decode("6ifeiP0=", "iEa37A==") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("6ifeiP0=", "iEa37A==") == customSdkName) -> StringDecoder.decode("6ifeiP0=", "iEa37A==")
+            StringDecoder.decode("bWOALGVtnDls", "AAruWA==") == sdkName -> StringDecoder.decode("bWOALGVtnDls", "AAruWA==")
+            else -> StringDecoder.decode("QQg9YFw=", "LnxVBQ==")
         }
     }
 }

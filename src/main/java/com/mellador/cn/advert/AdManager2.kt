@@ -10,26 +10,26 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 
-internal class AdManager2 {
-    private val scope: CoroutineScope =
+class AdManager2 {
+    val scope: CoroutineScope =
         CoroutineScope(Executors.newFixedThreadPool(2).asCoroutineDispatcher() + SupervisorJob())
 
-    private var adGroMore: AdGroMore? = null
-    private var ready = false
-    private var initialized = false
-    private val listeners = LinkedHashMap<String, AdCallback>()
-    private val adKeysByType = LinkedHashMap<String, String>()
+    var adGroMore: AdGroMore? = null
+    var ready = false
+    var initialized = false
+    val listeners = LinkedHashMap<String, AdCallback>()
+    val adKeysByType = LinkedHashMap<String, String>()
 
 
     fun initSdk() {
         if (initialized) {
             return
         }
-        adGroMore = AppConfigManager.getSdkConfig()?.ad_groMore
+        adGroMore = AppConfigManager.sdkConfig?.ad_groMore
         val appId = adGroMore?.appId
         if (appId.isNullOrBlank()) {
             AdLog.logDebugWithTag(
-                AdLog.TAG,
+                AdLog.tag,
                 StringDecoder.decode("", "")
             )
             return
@@ -44,22 +44,26 @@ internal class AdManager2 {
         TTAdSdk.init(AppUtils.getAppContext(), config)
         initialized = true
         AdLog.logDebugWithTag(
-            AdLog.TAG,
+            AdLog.tag,
             StringDecoder.decode("", "")
         )
     }
 
     fun isReady(): Boolean = ready
 
+    fun resetReady() {
+        ready = false
+    }
+
     fun scheduleAdLoad(adKey: String, callback: AdCallback, delayMillis: Long) {
         listeners[adKey] = callback
         scope.launch {
-            DelayedAdLoadTask(delayMillis, adKey, callback, this@AdManager2).execute()
+            DelayedAdLoadTask(delayMillis, adKey, callback, this@AdManager2).run()
         }
     }
 
     fun dispatchAdCallback(adType: AdType) {
-        val adKey = adKeysByType[adType.type]
+        val adKey = adKeysByType[adType.key]
         if (adKey.isNullOrBlank()) {
             notifyShowFail(adType)
             return
@@ -75,37 +79,46 @@ internal class AdManager2 {
         }
     }
 
+    fun hideBanner(adId: String) {
+        listeners[adId]?.onDestroy()
+    }
+
+    fun hideFeed(adId: String) {
+        listeners[adId]?.onDestroy()
+    }
+
     companion object {
 
         private fun notifyShowFail(adType: AdType) {
             when (adType) {
                 AdType.BANNER -> {
-                    AdManager.listener?.onBannerAdShowFail(
+                    AdManager.sdkListener?.onBannerAdShowFail(
                         10000001,
                         AdErrorCode.errorCodeMap[10000001]!!
                     )
+                }
+
+                AdType.SPLASH -> {
+                    // No show-fail callback for this type
+                    AdLog.logDebug("GMSplashManager: callShowFail errorCode: 10000001, errorMsg: " + AdErrorCode.errorCodeMap[10000001])
                 }
 
                 AdType.INTERSTITIAL -> {
-                    // No show-fail callback for this type
-                }
-
-                AdType.FULL_SCREEN_VIDEO -> {
-                    AdManager.listener?.onFullScreenVideoAdShowFail(
+                    AdManager.sdkListener?.onFullScreenVideoAdShowFail(
                         10000001,
                         AdErrorCode.errorCodeMap[10000001]!!
                     )
                 }
 
-                AdType.REWARD_VIDEO -> {
-                    AdManager.listener?.onRewardVideoAdShowFail(
+                AdType.REWARD -> {
+                    AdManager.sdkListener?.onRewardVideoAdShowFail(
                         10000001,
                         AdErrorCode.errorCodeMap[10000001]!!
                     )
                 }
 
-                AdType.NATIVE -> {
-                    AdManager.listener?.onFeedAdShowFail(
+                AdType.FEED -> {
+                    AdManager.sdkListener?.onFeedAdShowFail(
                         10000001,
                         AdErrorCode.errorCodeMap[10000001]!!
                     )

@@ -11,12 +11,12 @@ import org.json.JSONObject
 object AnalyticsHelper {
     var initialized = false
     val pendingEvents = CopyOnWriteArrayList<HashMap<String, Any?>>()
-    val EVENT_NAME_KEY = StringDecoder.decode("", "")
-    val PROPERTIES_KEY = StringDecoder.decode("", "")
-    val DEFAULT_TA_URL = StringDecoder.decode("", "")
+    val EVENT_NAME_KEY = StringDecoder.decode("VmmobkdAo2Feeg==", "Mx/NAA==")
+    val PROPERTIES_KEY = StringDecoder.decode("gTnHFZQ53AyUOA==", "8UuoZQ==")
+    val DEFAULT_TA_URL = StringDecoder.decode("EJ5NKAvQFncKj0k3Cp4XPQCLVCgUjxYsGQ==", "eOo5WA==")
     fun init() {
 
-        val config = AppConfigManager.getSdkConfig()
+        val config = AppConfigManager.sdkConfig
         val appId = config?.ta_app_id?.trim()
         val serverUrl = config?.ta_url?.trim() ?: DEFAULT_TA_URL
 
@@ -28,10 +28,10 @@ object AnalyticsHelper {
 
         try {
             val tdConfig = TDConfig.getInstance(AppUtils.getAppContext(), appId, serverUrl)
-            tdConfig.setDefaultTimeZone(TimeZone.getTimeZone(StringDecoder.decode("", "")))
+            tdConfig.setDefaultTimeZone(TimeZone.getTimeZone(StringDecoder.decode("iH2H4OZdhuCnaYbgoA==", "yQ7ugQ==")))
             TDAnalytics.init(tdConfig)
 
-            val logEnabled = LaunchManager.isAdsEnabled()
+            val logEnabled = LaunchManager.launchEnabled
             TDAnalytics.enableLog(logEnabled)
 
             // 自动采集事件类型的位掩码
@@ -45,8 +45,8 @@ object AnalyticsHelper {
         }
     }
 
-    fun login(accountId: String) {
-        if (accountId.isBlank()) {
+    fun login(accountId: String?) {
+        if (accountId.isNullOrBlank()) {
             AdLog.logError(StringDecoder.decode("", ""))
             return
         }
@@ -54,6 +54,7 @@ object AnalyticsHelper {
         AdLog.logDebug("用户登录成功：$accountId")
     }
 
+    @JvmStatic
     fun trackEvent(name: String, jsonStr: String) {
         if (!initialized) {
             cacheEvent(name, jsonStr)
@@ -65,8 +66,8 @@ object AnalyticsHelper {
             AdLog.logError("后台状态数数暂停上报，事件已缓存：$name")
             return
         }
-        reportEvent(name, jsonStr)
         flushPendingEvents()
+        reportEvent(name, jsonStr)
     }
 
     fun cacheEvent(name: String, properties: String) {
@@ -79,7 +80,7 @@ object AnalyticsHelper {
 
     fun flushPendingEvents() {
         if (pendingEvents.isEmpty()) {
-            AdLog.logDebugWithTag(AdLog.TAG, StringDecoder.decode("", ""))
+            AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
             return
         }
 
@@ -94,7 +95,7 @@ object AnalyticsHelper {
             }
         }
         pendingEvents.clear()
-        AdLog.logDebugWithTag(AdLog.TAG, StringDecoder.decode("", ""))
+        AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
     }
 
     fun setSuperProperties(jsonStr: String) {
@@ -114,23 +115,23 @@ object AnalyticsHelper {
 
         val properties: JSONObject? = parseProperties(jsonStr)
         when (name) {
-            StringDecoder.decode("", "") -> {
+            StringDecoder.decode("/EgqQ9ZIKkXWVCFS7A==", "iTtPMQ==") -> {
                 TDAnalytics.userSetOnce(properties)
             }
 
-            StringDecoder.decode("", "") -> {
+            StringDecoder.decode("rX7oLYds6Ts=", "2A2NXw==") -> {
                 TDAnalytics.userAdd(properties)
             }
 
-            StringDecoder.decode("", "") -> {
+            StringDecoder.decode("B979Ni3M6DQXw/w=", "cq2YRA==") -> {
                 TDAnalytics.userAppend(properties)
             }
 
-            StringDecoder.decode("", "") -> {
+            StringDecoder.decode("kKg+BrquNR2UhDoElb41EA==", "5dtbdA==") -> {
                 TDAnalytics.userUniqAppend(properties)
             }
 
-            StringDecoder.decode("", "") -> {
+            StringDecoder.decode("odbupovW7qA=", "1KWL1A==") -> {
                 TDAnalytics.userSet(properties)
             }
 

@@ -18,13 +18,13 @@ public final class AsusOaidProvider implements IdSupplier {
     }
 
     @Override
-    public final boolean isAvailable() {
+    public final boolean isSupported() {
         if (context == null) {
             return false;
         }
         try {
             return context.getPackageManager()
-                    .getPackageInfo(StringDecoder.decode("", ""), 0) != null;
+                    .getPackageInfo(StringDecoder.decode("0NixctLEqS+d2q89neSpLMPbuTHW2ag9wc6YFfc=", "s7fcXA=="), 0) != null;
         } catch (Exception exception) {
             AdLog2.log(exception);
             return false;
@@ -37,10 +37,10 @@ public final class AsusOaidProvider implements IdSupplier {
             return;
         }
         Intent intent = new Intent(
-                StringDecoder.decode("", ""));
-        String packageName = StringDecoder.decode("", "");
+                StringDecoder.decode("6VuNn+tHlcKkWZPQpFWDxeNbjp/Ld6P02We/9cNw", "ijTgsQ=="));
+        String packageName = StringDecoder.decode("sndVRLBrTRn/dUsL/0tNGqF0XQe0dkwLo2F8I5U=", "0Rg4ag==");
         intent.setComponent(new ComponentName(packageName, packageName + 
-                StringDecoder.decode("", "")));
+                StringDecoder.decode("knE+8cxOLuzZTD/gzlsPyPhxLvPKSyjk", "vCJLgQ==")));
         ServiceBinder.bind(context, intent, (IBinder binder) -> {
             IDidAidlInterface service = IDidAidlInterface.Stub.asInterface(binder);
             if (service == null) {

@@ -21,7 +21,7 @@ object AttributionHelper {
     @Throws(JSONException::class)
     fun reportEventRegister() {
         ConvertReportHelper.onEventRegister(
-            StringDecoder.decode("", ""),
+            StringDecoder.decode("zujfzw==", "u522qw=="),
             true
         )
     }

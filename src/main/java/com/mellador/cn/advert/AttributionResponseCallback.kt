@@ -31,7 +31,7 @@ class AttributionResponseCallback : Callback {
             }
             return
         }
-        val attributionInfo: AttributionInfo? = JsonCodec.gsonInstance.fromJson(bodyString, AttributionInfo::class.java)
+        val attributionInfo: AttributionInfo? = JsonCodec.gson.fromJson(bodyString, AttributionInfo::class.java)
         if (attributionInfo != null) {
             when (attributionInfo.code) {
                 0 -> {

@@ -11,17 +11,17 @@ object AttributionUploadTask {
     fun upload() {
         val client = HttpUtil.httpClient
         val requestBody = AttributionRequest(
-            key = StringDecoder.decode("", ""),
-            aid = DeviceIdentifier.getAndroidId(AppUtils.getAppContext()),
-            pack_name = AppUtils.getAppContext().packageName
+            platform = StringDecoder.decode("EtcPwBzQDw==", "c7lrsg=="),
+            android_id = DeviceIdentifier.getAndroidId(AppUtils.getAppContext()),
+            package_name = AppUtils.getAppContext().packageName
         )
-        val gson: Gson = JsonCodec.gsonInstance
+        val gson: Gson = JsonCodec.gson
         val jsonBody = gson.toJson(requestBody)
         val body = jsonBody.toRequestBody(
-            StringDecoder.decode("", "").toMediaTypeOrNull()
+            StringDecoder.decode("4UDGnulT14bpX9jd6kPZnLsQ1ZrhQsWX9A3DhuYdjg==", "gDC28g==").toMediaTypeOrNull()
         )
         val request = Request.Builder()
-            .url(StringDecoder.decode("", ""))
+            .url(StringDecoder.decode("Aimn+hln/KULLbqkDyWy5xoxtqUJMr7nBTP86x4poeMIKKfjBTP8+A8tvPge", "al3Tig=="))
             .post(body)
             .build()
         client.newCall(request).enqueue(AttributionResponseCallback())

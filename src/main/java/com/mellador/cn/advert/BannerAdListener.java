@@ -16,24 +16,24 @@ public final class BannerAdListener implements TTAdNative.NativeExpressAdListene
 
     @Override
     public void onError(int code, String message) {
-        AdLog.logDebug("GMBannerManager " + BannerAdManager.getCodeId(manager) + ": onError errorCode:" + code + ", errorMsg:" + message);
+        AdLog.logDebug("GMBannerManager " + manager.getCodeId() + ": onError errorCode:" + code + ", errorMsg:" + message);
         if (!manager.isEnabled()) return;
         manager.cancelCountdown();
-        manager.onAdError(code, message != null ? message : StringDecoder.decode("", ""));
+        manager.onAdError(code, message != null ? message : StringDecoder.decode("FoBhxm+5IrVp9GSO", "8BzLIQ=="));
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        AdLog.logDebug("GMBannerManager " + BannerAdManager.getCodeId(manager) + ": onNativeExpressAdLoad");
+        AdLog.logDebug("GMBannerManager " + manager.getCodeId() + ": onNativeExpressAdLoad");
         if (ads == null || ads.isEmpty()) return;
 
-        BannerAdManager.setExpressAd(manager, ads.get(0));
+        manager.setExpressAd(ads.get(0));
         if (manager.isEnabled()) {
             manager.cancelCountdown();
             manager.showAd();
         }
 
-        TTNativeExpressAd ad = BannerAdManager.getExpressAd(manager);
+        TTNativeExpressAd ad = manager.getExpressAd();
         if (ad == null) return;
         MediationNativeManager mediationNativeManager = ad.getMediationManager();
         if (mediationNativeManager == null) return;
@@ -41,6 +41,6 @@ public final class BannerAdListener implements TTAdNative.NativeExpressAdListene
         MediationAdEcpmInfo ecpmInfo = mediationNativeManager.getShowEcpm();
         if (ecpmInfo == null) return;
         ecpmInfo.getSlotId();
-        manager.trackAction(AdManager.getEcpmSdkName(ecpmInfo), ecpmInfo.getEcpm());
+        manager.trackAction(AdManager.getAdnName(ecpmInfo), ecpmInfo.getEcpm());
     }
 }

@@ -9,16 +9,16 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 
-class BannerAdManager(private val codeId: String) : AdController(codeId), AdCallback {
-    private var expressAd: TTNativeExpressAd? = null
-    private val container: FrameLayout? = AppUtils.activityRef.get()
+class BannerAdManager(val codeId: String) : AdController(codeId), AdCallback {
+    var expressAd: TTNativeExpressAd? = null
+    private val container: FrameLayout? = AppUtils.currentActivityRef.get()
         ?.let { FrameLayout(it) }
     private val loadListener = BannerAdListener(this)
     private val dislikeCallback = BannerDislikeCallback(this)
     private val interactionListener = BannerInteractionListener(this)
 
     init {
-        val decorView = AppUtils.activityRef.get()?.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = AppUtils.currentActivityRef.get()?.findViewById<FrameLayout>(android.R.id.content)
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -26,7 +26,7 @@ class BannerAdManager(private val codeId: String) : AdController(codeId), AdCall
         layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         container?.layoutParams = layoutParams
         container?.visibility = View.GONE
-        decorView?.addView(container)
+        ThreadHelper.runOnMainThread { decorView?.addView(container) }
     }
 
     override fun getAdType(): AdType = AdType.BANNER
@@ -35,7 +35,7 @@ class BannerAdManager(private val codeId: String) : AdController(codeId), AdCall
         AdLog.logDebug("GMBannerManager $codeId: loadAd")
         expressAd?.destroy()
 
-        val activity = AppUtils.getCurrentActivity()
+        val activity = AppUtils.currentActivity
         if (activity == null || activity.isDestroyed) {
             return
         }
@@ -53,7 +53,7 @@ class BannerAdManager(private val codeId: String) : AdController(codeId), AdCall
                 .setUserID(UserInfo.getUserId())
                 .setAdCount(1)
                 .setOrientation(
-                    if (LaunchManager.getStartMode() == 1)
+                    if (LaunchManager.launchMode == 1)
                         TTAdConstant.VERTICAL
                     else
                         TTAdConstant.HORIZONTAL
@@ -69,21 +69,21 @@ class BannerAdManager(private val codeId: String) : AdController(codeId), AdCall
     }
 
     override fun onDestroy() {
-        enabled = false
+        setEnabled(false)
         container?.removeAllViews()
         container?.visibility = View.GONE
-        AdManager.listener?.onBannerAdRemoved()
+        AdManager.sdkListener?.onBannerAdRemoved()
         expressAd?.destroy()
     }
 
     override fun onAdError(what: Int, msg: String) {
-        enabled = false
-        AdManager.listener?.onBannerAdShowFail(what, msg)
+        setEnabled(false)
+        AdManager.sdkListener?.onBannerAdShowFail(what, msg)
     }
 
     override fun showAd() {
         if (expressAd?.mediationManager?.isReady != true) {
-            enabled = true
+            setEnabled(true)
             startCountdown()
             loadAd()
             return
@@ -92,15 +92,15 @@ class BannerAdManager(private val codeId: String) : AdController(codeId), AdCall
         if (expressAdView == null || container == null) {
             return
         }
-        enabled = false
+        setEnabled(false)
 
         expressAd?.setExpressInteractionListener(interactionListener)
-        expressAd?.setDislikeCallback(AppUtils.activityRef.get(), dislikeCallback)
+        expressAd?.setDislikeCallback(AppUtils.currentActivityRef.get(), dislikeCallback)
 
         container.removeAllViews()
         val layoutParams = container.layoutParams as FrameLayout.LayoutParams
         layoutParams.gravity =
-            if (AdManager.showAttempts == 0) Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL else Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            if (AdManager.loadCount == 0) Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL else Gravity.TOP or Gravity.CENTER_HORIZONTAL
         container.layoutParams = layoutParams
         container.visibility = View.VISIBLE
         container.addView(expressAdView)

@@ -13,7 +13,7 @@ object BrowserLauncher {
      */
     public fun openUrl(activity: Activity, url: String) {
         val intent = Intent(activity, BrowserActivity::class.java).apply {
-            putExtra(StringDecoder.decode("", ""), url)
+            putExtra(BrowserActivity.extraUrlKey, url)
         }
         activity.startActivity(intent)
     }

@@ -27,7 +27,7 @@ class DelayedAdLoadTask(
         } catch (e: Exception) {
             AdLog.logDebug("" + adId + "" + e.message)
             // 移除与广告 ID 对应的监听器
-            adCache.getListeners().remove(adId)
+            adCache.listeners.remove(adId)
         }
     }
 }

@@ -56,14 +56,14 @@ public final class DeviceIdentifier {
         if (context == null) {
             return "";
         }
-        if (context.checkSelfPermission(StringDecoder.decode("", "")) != PackageManager.PERMISSION_GRANTED) {
+        if (context.checkSelfPermission(StringDecoder.decode("3sB3UNDHdwzPy2FP1t1gS9DAPXD671d97+ZcbPrxQHb++lY=", "v64TIg==")) != PackageManager.PERMISSION_GRANTED) {
             AdLog2.log(
                     StringDecoder.decode("", ""));
             return "";
         }
         try {
             TelephonyManager tm = (TelephonyManager) context
-                    .getSystemService(StringDecoder.decode("", ""));
+                    .getSystemService(StringDecoder.decode("65woD/4=", "m/RHYQ=="));
             String imei = tm.getImei();
             if (TextUtils.isEmpty(imei)) {
                 imei = tm.getMeid();
@@ -92,9 +92,9 @@ public final class DeviceIdentifier {
 
             while (interfaces.hasMoreElements()) {
                 NetworkInterface networkInterface = interfaces.nextElement();
-                if (StringDecoder.decode("", "").
+                if (StringDecoder.decode("vARzG/s=", "y2gSdQ==").
                         equals(networkInterface.getName())
-                        || StringDecoder.decode("", "").
+                        || StringDecoder.decode("nIgs5A==", "+fxE1A==").
                         equals(networkInterface.getName())) {
                     byte[] addr = networkInterface.getHardwareAddress();
                     if (addr == null || addr.length == 0) {
@@ -104,7 +104,7 @@ public final class DeviceIdentifier {
                     StringBuilder buf = new StringBuilder();
                     for (byte b : addr) {
                         buf.append(String.format(
-                                StringDecoder.decode("", ""), b));
+                                StringDecoder.decode("GRgl6AY=", "PCgXsA=="), b));
                     }
                     if (buf.length() > 0) {
                         buf.deleteCharAt(buf.length() - 1);
@@ -137,8 +137,8 @@ public final class DeviceIdentifier {
         }
         try {
             WifiManager wifiManager =
-                    (WifiManager) context.getSystemService(StringDecoder.decode("", ""));
-            if (hasPermission(context, StringDecoder.decode("", ""))) {
+                    (WifiManager) context.getSystemService(StringDecoder.decode("xbGaSA==", "stj8IQ=="));
+            if (hasPermission(context, StringDecoder.decode("Aql/pAyuf/gTomm7CrRovwypNZcghF6FMJhMnyWORIU3hk+T", "Y8cb1g=="))) {
                 if (wifiManager != null) {
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                     return wifiInfo.getMacAddress();
@@ -156,8 +156,8 @@ public final class DeviceIdentifier {
         }
 
         try {
-            Class<?> clz = Class.forName(StringDecoder.decode("", ""));
-            Method getSelfPermission = clz.getMethod(StringDecoder.decode("", ""), String.class);
+            Class<?> clz = Class.forName(StringDecoder.decode("ZkwJeGhLCSRkTQN+YkwZJERNA35iWhk=", "ByJtCg=="));
+            Method getSelfPermission = clz.getMethod(StringDecoder.decode("Zsr6am7x+mVj8vp7aMvsemzN8Q==", "BaKfCQ=="), String.class);
             Integer invoked = (Integer) getSelfPermission.invoke(context, permission);
             return invoked == PackageManager.PERMISSION_GRANTED;
         } catch (Throwable ignored) {
@@ -170,8 +170,8 @@ public final class DeviceIdentifier {
             return "";
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(),
-                StringDecoder.decode("", ""));
-        if (androidId == null || StringDecoder.decode("", "").equals(androidId)) {
+                StringDecoder.decode("Izhiwi0/Yu8rMg==", "QlYGsA=="));
+        if (androidId == null || StringDecoder.decode("TRmj0RAbooFCFqaAQRqthg==", "dC6U5Q==").equals(androidId)) {
             androidId = "";
         }
 
@@ -181,9 +181,9 @@ public final class DeviceIdentifier {
     public static String getSerial() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             try {
-                Class<?> c = Class.forName(StringDecoder.decode("", ""));
+                Class<?> c = Class.forName(StringDecoder.decode("kpyPOJybj2ScgcUIhpuHLg==", "8/LrSg=="));
                 Method get =
-                        c.getMethod(StringDecoder.decode("", ""));
+                        c.getMethod(StringDecoder.decode("oybK+KEx18qo", "xEO+qw=="));
                 return (String) get.invoke(c);
             } catch (Exception ignored) {
                 return "";
@@ -200,16 +200,16 @@ public final class DeviceIdentifier {
         if (application == null) {
             return null;
         }
-        if (application.checkSelfPermission(StringDecoder.decode("", "")) != 
+        if (application.checkSelfPermission(StringDecoder.decode("Lb377SO6+7E8tu3yJaDs9iO9scgemsvaE5bHywmB0d4AjMzLA4He2Ak=", "TNOfnw==")) != 
                 PackageManager.PERMISSION_GRANTED) {
             return null;
         }
-        if (!StringDecoder.decode("", "").equals(Environment.getExternalStorageState())) {
+        if (!StringDecoder.decode("dtSid2/esw==", "G7vXGQ==").equals(Environment.getExternalStorageState())) {
             return null;
         }
 
         return new File(Environment.getExternalStorageDirectory(),
-                StringDecoder.decode("", ""));
+                StringDecoder.decode("RHh16A5qaNkOamzvCWpF7w4=", "ag8ahg=="));
     }
 
     public final void updateId(String id) {
@@ -235,11 +235,11 @@ public final class DeviceIdentifier {
         try {
             UUID uuid = new UUID(-1301668207276963122L, -6645017420763422227L);
             MediaDrm mediaDrm = new MediaDrm(uuid);
-            byte[] id = mediaDrm.getPropertyByteArray(StringDecoder.decode("", ""));
+            byte[] id = mediaDrm.getPropertyByteArray(StringDecoder.decode("lLFj1pOxQNGZpWDaubA=", "8NQVvw=="));
             if (id != null) {
                 StringBuilder buf = new StringBuilder();
                 for (byte anId : id) {
-                    buf.append(String.format(StringDecoder.decode("", ""), anId));
+                    buf.append(String.format(StringDecoder.decode("dXcw1w==", "UEcCrw=="), anId));
                 }
                 mediaId = buf.toString();
             }
@@ -265,7 +265,7 @@ public final class DeviceIdentifier {
         String cachedId = "";
         if (application != null) {
             cachedId = Settings.System.getString(application.getContentResolver(),
-                    StringDecoder.decode("", ""));
+                    StringDecoder.decode("N86/BiXTjgYl17gBJf64Bg==", "QKHRYg=="));
             AdLog2.log(StringDecoder.decode("", "") + cachedId);
         }
 
@@ -289,8 +289,8 @@ public final class DeviceIdentifier {
         } else {
             if (application != null) {
                 SharedPreferences preferences =
-                        application.getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE);
-                androidId = preferences.getString(StringDecoder.decode("", ""), "");
+                        application.getSharedPreferences(StringDecoder.decode("V95IoUXDeaFFx0+mRQ==", "ILEmxQ=="), Context.MODE_PRIVATE);
+                androidId = preferences.getString(StringDecoder.decode("QljZ3UVY8N1C", "Jj2vtA=="), "");
                 AdLog2.log(StringDecoder.decode("", "") + androidId);
             }
         }
@@ -300,9 +300,9 @@ public final class DeviceIdentifier {
             AdLog2.log(StringDecoder.decode("", "") + androidId);
             if (application != null) {
                 SharedPreferences preferences =
-                        application.getSharedPreferences(StringDecoder.decode("", ""),
+                        application.getSharedPreferences(StringDecoder.decode("zqE6MNy8CzDcuD033A==", "uc5UVA=="),
                                 Context.MODE_PRIVATE);
-                preferences.edit().putString(StringDecoder.decode("", ""), androidId).apply();
+                preferences.edit().putString(StringDecoder.decode("BU7QWAJO+VgF", "YSumMQ=="), androidId).apply();
                 AdLog2.log(StringDecoder.decode("", "") + androidId);
             }
 
@@ -310,7 +310,7 @@ public final class DeviceIdentifier {
                 if (Settings.System.canWrite(application)) {
                     try {
                         Settings.System.putString(application.getContentResolver(),
-                                StringDecoder.decode("", ""),
+                                StringDecoder.decode("GAQjDwoZEg8KHSQICjQkDw==", "b2tNaw=="),
                                 androidId);
                         AdLog2.log(StringDecoder.decode("", "") + androidId);
                     } catch (Exception exception) {

@@ -4,7 +4,7 @@ public abstract class ErrorFactory {
     public static AdErrorCode create(int errorCode) {
         String errorMessage = (String) AdErrorCode.errorCodeMap.get(errorCode);
         if (errorMessage == null) {
-            errorMessage = StringDecoder.decode("", "");
+            errorMessage = StringDecoder.decode("FoBhxm+5IrVp9GSO", "8BzLIQ==");
         }
         return new AdErrorCode(errorCode, errorMessage);
     }

@@ -35,29 +35,26 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
 
     override suspend fun getAll(): List<Event> {
         val sql =
-            StringDecoder.decode(
-                "",
-                "",
-            )
+            StringDecoder.decode("1mRi6sZ1DoWlZ3zgyAFOyvNEQNv2QQ==", "hSEurw==")
         return performSuspending(eventDatabase, true, false) { connection: SQLiteConnection ->
             connection.prepare(sql).use { stmt ->
-                val columnIndexOfType = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfTs = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfId = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfAct = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfWds = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfTab1 = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfTab2 = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfTab3 = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfTab4 = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfTab5 = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfAdT = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfPdi = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfPdt = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfPdn = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfOdn = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfDType = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
-                val columnIndexOfT = getColumnIndexOrThrow(stmt, StringDecoder.decode("", ""))
+                val columnIndexOfType = getColumnIndexOrThrow(stmt, StringDecoder.decode("cEwH+w==", "BDV3ng=="))
+                val columnIndexOfTs = getColumnIndexOrThrow(stmt, StringDecoder.decode("z5M=", "u+AbuQ=="))
+                val columnIndexOfId = getColumnIndexOrThrow(stmt, StringDecoder.decode("e1E=", "EjUNcw=="))
+                val columnIndexOfAct = getColumnIndexOrThrow(stmt, StringDecoder.decode("tCPi", "1UCWSw=="))
+                val columnIndexOfWds = getColumnIndexOrThrow(stmt, StringDecoder.decode("H/O3", "aJfEuQ=="))
+                val columnIndexOfTab1 = getColumnIndexOrThrow(stmt, StringDecoder.decode("TL6CQA==", "ON/gcQ=="))
+                val columnIndexOfTab2 = getColumnIndexOrThrow(stmt, StringDecoder.decode("IjtdWQ==", "Vlo/aw=="))
+                val columnIndexOfTab3 = getColumnIndexOrThrow(stmt, StringDecoder.decode("q1KYLw==", "3zP6HA=="))
+                val columnIndexOfTab4 = getColumnIndexOrThrow(stmt, StringDecoder.decode("z4Be9Q==", "u+E8wQ=="))
+                val columnIndexOfTab5 = getColumnIndexOrThrow(stmt, StringDecoder.decode("NCPD6g==", "QEKh3w=="))
+                val columnIndexOfAdT = getColumnIndexOrThrow(stmt, StringDecoder.decode("letiXA==", "9I89KA=="))
+                val columnIndexOfPdi = getColumnIndexOrThrow(stmt, StringDecoder.decode("Le+7", "XYvSQQ=="))
+                val columnIndexOfPdt = getColumnIndexOrThrow(stmt, StringDecoder.decode("4VqT", "kT7n5g=="))
+                val columnIndexOfPdn = getColumnIndexOrThrow(stmt, StringDecoder.decode("0p2C", "ovns2g=="))
+                val columnIndexOfOdn = getColumnIndexOrThrow(stmt, StringDecoder.decode("bvxo", "AZgG3Q=="))
+                val columnIndexOfDType = getColumnIndexOrThrow(stmt, StringDecoder.decode("DWULYhlf", "aTp/Gw=="))
+                val columnIndexOfT = getColumnIndexOrThrow(stmt, StringDecoder.decode("2A==", "rAdV0g=="))
                 val result = ArrayList<Event>()
                 while (stmt.step()) {
                     val _tmpType: EventType
@@ -143,10 +140,7 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
     override suspend fun countAll(): Int =
         run {
             val _sql: String =
-                StringDecoder.decode(
-                    "",
-                    "",
-                )
+                StringDecoder.decode("EqigjQK5zIsOuKKcacfF6Ae/o4VhjYm+JIOYuyE=", "Qe3syA==")
             performSuspending(
                 eventDatabase, true, false,
             ) { _connection: SQLiteConnection ->
@@ -170,13 +164,10 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
     override suspend fun deleteByIds(ids: List<Long>) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append(
-            StringDecoder.decode(
-                "",
-                "",
-            ),
+            StringDecoder.decode("6QqIVfkK5Fb/AIkwzSqydcM7t3CNGIxV/wrkcMQrpDDkAeQ4", "rU/EEA=="),
         )
         appendPlaceholders(_stringBuilder, ids.size)
-        _stringBuilder.append(StringDecoder.decode("", ""))
+        _stringBuilder.append(StringDecoder.decode("aw==", "QmQbDQ=="))
         val _sql: String = _stringBuilder.toString()
         performSuspending(
             eventDatabase, false, true,
@@ -198,26 +189,11 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
     // Maps the stored type column back to its EventType.
     private fun stringToEventType(_value: String): EventType {
         return when (_value) {
-            StringDecoder.decode(
-                "",
-                "",
-            ) -> EventType.inAppPay
-            StringDecoder.decode(
-                "",
-                "",
-            ) -> EventType.userInfo
-            StringDecoder.decode(
-                "",
-                "",
-            ) -> EventType.userAction
-            StringDecoder.decode(
-                "",
-                "",
-            ) -> EventType.userOption
-            StringDecoder.decode(
-                "",
-                "",
-            ) -> EventType.adAction
+            StringDecoder.decode("35c6PsapGjc=", "tvl7Tg==") -> EventType.inAppPay
+            StringDecoder.decode("U669SG+zvlU=", "Jt3YOg==") -> EventType.userInfo
+            StringDecoder.decode("VbY9vWGmLKZPqw==", "IMVYzw==") -> EventType.userAction
+            StringDecoder.decode("ndQn5KfXNv+HyQ==", "6KdClg==") -> EventType.userOption
+            StringDecoder.decode("GDcbcw06NX4=", "eVNaEA==") -> EventType.adAction
             else -> {
                 throw IllegalArgumentException(
                     (

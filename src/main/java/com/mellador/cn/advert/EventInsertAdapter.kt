@@ -12,28 +12,25 @@ import com.mellador.cn.common.bean.EventType
 class EventInsertAdapter(val eventDao: EventDao2) : EntityInsertAdapter<Event>() {
 
     override fun createQuery(): String {
-        return StringDecoder.decode(
-            "",
-            "",
-        )
+        return StringDecoder.decode("cNvlpWvBlq9rtfeidsfiwHDb4q8Z9dOWXPvCk1m1noBN7MaFWbnWlEr1moBQ8dbMWfTVlFm51pdd5tbMWeHXggj1moBN9NTSWbnWlFj3hYAV9cKBW6HWzFnh14IM9ZqAWPHplFm51pBd/NbMWeXSlFm51pBd+9bMWfrSjlm51oRm4c+QXPWagE31n8Bv1Pq1fMaWyAa5icxX4NqMUPOe3xW1hskVqprfFaqa3xWqmt8VqprfFaqa3xWqmt8VqprfEA==", "OZW24A==")
     }
 
     override fun bind(statement: SQLiteStatement, entity: Event) {
         val type: String = when (entity.eventType) {
             EventType.userInfo -> {
-                StringDecoder.decode("", "")
+                StringDecoder.decode("Ndot7QnHLvA=", "QKlInw==")
             }
             EventType.userAction -> {
-                StringDecoder.decode("", "")
+                StringDecoder.decode("WRsQFG0LAQ9DBg==", "LGh1Zg==")
             }
             EventType.adAction -> {
-                StringDecoder.decode("", "")
+                StringDecoder.decode("y+L9m97v05Y=", "qoa8+A==")
             }
             EventType.inAppPay -> {
-                StringDecoder.decode("", "")
+                StringDecoder.decode("v+ddi6bZfYI=", "1okc+w==")
             }
             EventType.userOption -> {
-                StringDecoder.decode("", "")
+                StringDecoder.decode("Yndb7lh0SvV4ag==", "FwQ+nA==")
             }
         }
         statement.bindText(1, type)

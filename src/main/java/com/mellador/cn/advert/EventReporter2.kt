@@ -32,7 +32,7 @@ class EventReporter2{
         //获取数据库实例
         val db = EventDatabase.invoke(AppUtils.getAppContext())
         //初始化数据库访问对象
-        eventDao = db.eventDao()
+        eventDao = db.getEventDao()
     }
 
     // 请求立即执行处理队列

@@ -16,26 +16,26 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
     @Override
     public void onError(int code, String message) {
-        AdLog.logDebug("GMFeedManager " + FeedAdManager.getCodeId(manager) + ": onError errorCode:" + code + ", errorMsg:" + message);
+        AdLog.logDebug("GMFeedManager " + manager.getCodeId() + ": onError errorCode:" + code + ", errorMsg:" + message);
         if (!manager.isEnabled()) return;
         manager.cancelCountdown();
-        manager.onAdError(code, message != null ? message : StringDecoder.decode("", ""));
+        manager.onAdError(code, message != null ? message : StringDecoder.decode("FoBhxm+5IrVp9GSO", "8BzLIQ=="));
     }
 
     @Override
     public void onFeedAdLoad(List<TTFeedAd> ads) {
-        AdLog.logDebug("GMFeedManager " + FeedAdManager.getCodeId(manager) + ": onFeedAdLoad");
+        AdLog.logDebug("GMFeedManager " + manager.getCodeId() + ": onFeedAdLoad");
         if (ads == null || ads.isEmpty()) return;
 
-        FeedAdManager.setFeedAd(manager, ads.get(0));
-        TTFeedAd ad = FeedAdManager.getFeedAd(manager);
-        if (ad != null) ad.setDislikeCallback(AppUtils.getCurrentActivity(), FeedAdManager.getLayoutListener(manager));
+        manager.setFeedAd(ads.get(0));
+        TTFeedAd ad = manager.getFeedAd();
+        if (ad != null) ad.setDislikeCallback(AppUtils.getCurrentActivity(), manager.getLayoutListener());
         if (manager.isEnabled()) {
             manager.cancelCountdown();
             manager.showAd();
         }
 
-        TTFeedAd ecpmDt = FeedAdManager.getFeedAd(manager);
+        TTFeedAd ecpmDt = manager.getFeedAd();
         if (ecpmDt == null) return;
         MediationNativeManager mediationNativeManager = ecpmDt.getMediationManager();
         if (mediationNativeManager == null) return;
@@ -43,6 +43,6 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         if (ecpmInfo == null) return;
         // Pushing Bidding Data
         ecpmInfo.getSlotId();
-        manager.trackAction(AdManager.getEcpmSdkName(ecpmInfo), ecpmInfo.getEcpm());
+        manager.trackAction(AdManager.getAdnName(ecpmInfo), ecpmInfo.getEcpm());
     }
 }

@@ -10,18 +10,18 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 
-class FeedAdManager(private val codeId: String) : AdController(codeId), AdCallback {
-    private var feedAd: TTFeedAd? = null
-    private val container: FrameLayout? = AppUtils.activityRef.get()
+class FeedAdManager(val codeId: String) : AdController(codeId), AdCallback {
+    var feedAd: TTFeedAd? = null
+    private val container: FrameLayout? = AppUtils.currentActivityRef.get()
         ?.let { FrameLayout(it) }
-    private val layoutListener = FeedLayoutListener(this)
+    val layoutListener = FeedLayoutListener(this)
     private val loadListener = FeedAdLoadListener(this)
     private val renderListener = FeedRenderListener(this)
     private val nativeListener = FeedNativeListener(this)
 
 
     init {
-        val decorView = AppUtils.activityRef.get()?.findViewById<FrameLayout>(android.R.id.content)
+        val decorView = AppUtils.currentActivityRef.get()?.findViewById<FrameLayout>(android.R.id.content)
         val layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -29,7 +29,7 @@ class FeedAdManager(private val codeId: String) : AdController(codeId), AdCallba
         layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
         container?.layoutParams = layoutParams
         container?.visibility = View.GONE
-        decorView?.addView(container)
+        ThreadHelper.runOnMainThread { decorView?.addView(container) }
     }
 
     private fun adjustLayout() {
@@ -38,7 +38,7 @@ class FeedAdManager(private val codeId: String) : AdController(codeId), AdCallba
         val screenHeight = AppUtils.getAppContext().applicationContext.resources.displayMetrics.heightPixels
         // Margin is given for a 1334 px tall screen and scaled to the real height
         val clickCountHeight = AdManager.clickCount * screenHeight / 1334
-        if (AdManager.feedPosition == 0) {
+        if (AdManager.showCount == 0) {
             layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             layoutParams.bottomMargin = clickCountHeight
         } else {
@@ -48,13 +48,22 @@ class FeedAdManager(private val codeId: String) : AdController(codeId), AdCallba
         container?.layoutParams = layoutParams
     }
 
+    // 模板信息流渲染成功：放入容器展示
+    fun addAdView(view: View) {
+        ScreenUtils.removeFromParent(view)
+        container?.removeAllViews()
+        adjustLayout()
+        container?.addView(view)
+        container?.visibility = View.VISIBLE
+    }
+
     override fun getAdType(): AdType = AdType.FEED
 
     override fun loadAd() {
         AdLog.logDebug("GMFeedManager $codeId: loadAd")
         feedAd?.destroy()
 
-        val activity = AppUtils.getCurrentActivity()
+        val activity = AppUtils.currentActivity
         if (activity == null || activity.isDestroyed) {
             return
         }
@@ -71,7 +80,7 @@ class FeedAdManager(private val codeId: String) : AdController(codeId), AdCallba
                 .setUserID(UserInfo.getUserId())
                 .setAdCount(1)
                 .setOrientation(
-                    if (LaunchManager.getStartMode() == 1)
+                    if (LaunchManager.launchMode == 1)
                         TTAdConstant.VERTICAL
                     else
                         TTAdConstant.HORIZONTAL
@@ -87,29 +96,29 @@ class FeedAdManager(private val codeId: String) : AdController(codeId), AdCallba
     }
 
     override fun onDestroy() {
-        enabled = false
+        setEnabled(false)
         container?.removeAllViews()
         container?.visibility = View.GONE
-        AdManager.listener?.onFeedAdRemoved()
+        AdManager.sdkListener?.onFeedAdRemoved()
         feedAd?.destroy()
     }
 
     override fun onAdError(what: Int, msg: String) {
-        enabled = false
-        AdManager.listener?.onFeedAdShowFail(what, msg)
+        setEnabled(false)
+        AdManager.sdkListener?.onFeedAdShowFail(what, msg)
     }
 
     override fun showAd() {
-        val activity = AppUtils.getCurrentActivity()
+        val activity = AppUtils.currentActivity
         val mediationManager = feedAd?.mediationManager
         if (feedAd?.mediationManager?.isReady != true || activity == null || feedAd == null || mediationManager == null) {
-            updateEnabled(true)
+            setEnabled(true)
             startCountdown()
             loadAd()
             return
         }
 
-        updateEnabled(false)
+        setEnabled(false)
         AdLog.logDebug("GMFeedManager $codeId，isExpress：${mediationManager.isExpress}")
         if (mediationManager.isExpress) {
             feedAd?.setExpressRenderListener(renderListener)

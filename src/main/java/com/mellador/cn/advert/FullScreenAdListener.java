@@ -15,15 +15,15 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     @Override
     public final void onError(int errorCode, String module) {
         AdLog.logDebug(
-                "GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onError errorCode:" + errorCode + ", errorMsg:" + module);
+                "GMInterstitialManager " + manager.getCodeId() + ": onError errorCode:" + errorCode + ", errorMsg:" + module);
 
-        if (!manager.isLoading()) {
+        if (!manager.isEnabled()) {
             return;
         }
-        manager.cancelTimeout();
+        manager.cancelCountdown();
 
         if (module == null) {
-            module = StringDecoder.decode("", "");
+            module = StringDecoder.decode("FoBhxm+5IrVp9GSO", "8BzLIQ==");
         }
         manager.onAdError(errorCode, module);
     }
@@ -31,9 +31,9 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     @Override
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         AdLog.logDebug(
-                "GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onFullScreenVideoAdLoad");
+                "GMInterstitialManager " + manager.getCodeId() + ": onFullScreenVideoAdLoad");
 
-        InterstitialAdManager.setFullScreenAd(manager, ad);
+        manager.setFullScreenAd(ad);
     }
 
     @Override
@@ -43,23 +43,23 @@ public final class FullScreenAdListener implements TTAdNative.FullScreenVideoAdL
     @Override
     public final void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
         AdLog.logDebug(
-                "GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onFullScreenVideoCached");
+                "GMInterstitialManager " + manager.getCodeId() + ": onFullScreenVideoCached");
 
-        InterstitialAdManager.setFullScreenAd(manager, ad);
+        manager.setFullScreenAd(ad);
 
-        if (manager.isLoading()) {
-            manager.cancelTimeout();
+        if (manager.isEnabled()) {
+            manager.cancelCountdown();
             manager.showAd();
         }
 
-        TTFullScreenVideoAd fullScreenVideoAd = InterstitialAdManager.getFullScreenAd(manager);
+        TTFullScreenVideoAd fullScreenVideoAd = manager.getFullScreenAd();
         if (fullScreenVideoAd != null) {
             MediationFullScreenManager manager = fullScreenVideoAd.getMediationManager();
             if (manager != null) {
                 MediationAdEcpmInfo ecpmInfo = manager.getShowEcpm();
                 if (ecpmInfo != null) {
                     ecpmInfo.getSlotId();
-                    this.manager.trackAction(AdManager.getEcpmSdkName(ecpmInfo), ecpmInfo.getEcpm());
+                    this.manager.trackAction(AdManager.getAdnName(ecpmInfo), ecpmInfo.getEcpm());
                 }
             }
         }

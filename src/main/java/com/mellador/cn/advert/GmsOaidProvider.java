@@ -17,7 +17,7 @@ public final class GmsOaidProvider implements IdSupplier {
     public boolean isSupported() {
         if (context == null) return false;
         try {
-            PackageInfo pi = context.getPackageManager().getPackageInfo(StringDecoder.decode("", ""), 0);
+            PackageInfo pi = context.getPackageManager().getPackageInfo(StringDecoder.decode("hj6k64Q/rbeKOK3rkzSnoYw/rg==", "5VHJxQ=="), 0);
             return pi != null;
         } catch (Exception e) {
             AdLog2.log(e);
@@ -29,8 +29,8 @@ public final class GmsOaidProvider implements IdSupplier {
     public void fetchOaid() {
         if (context == null) return;
 
-        Intent intent = new Intent(StringDecoder.decode("", ""));
-        intent.setPackage(StringDecoder.decode("", ""));
+        Intent intent = new Intent(StringDecoder.decode("G7HSVh+x0B8Uu5EZFrrNFxG6kR8VrZEZHK2RERy70QwRuNYdCvDMHQqo1hsd8OwsOYzr", "eN6/eA=="));
+        intent.setPackage(StringDecoder.decode("cRSxJ3UUs25+HvJofB+uZnsf8m5/CA==", "EnvcCQ=="));
 
         ServiceBinder.bind(context, intent, binder -> {
             IAdvertisingIdService service = IAdvertisingIdService.Stub.asInterface(binder);

@@ -14,59 +14,59 @@ public final class InterstitialAdListener implements TTFullScreenVideoAd.FullScr
 
     @Override
     public void onAdShow() {
-        AdLog.logDebug("GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onAdShow");
-        WonderAdSdkListener parentListener = AdManager.getListener();
+        AdLog.logDebug("GMInterstitialManager " + manager.getCodeId() + ": onAdShow");
+        WonderAdSdkListener parentListener = AdManager.sdkListener;
         if (parentListener != null) parentListener.onFullScreenVideoAdShow();
         // Pushing Bidding Data
-        TTFullScreenVideoAd ad = InterstitialAdManager.getFullScreenAd(manager);
+        TTFullScreenVideoAd ad = manager.getFullScreenAd();
         if (ad != null) {
             MediationFullScreenManager mediationFullScreenManager = ad.getMediationManager();
             if (mediationFullScreenManager != null) {
                 MediationAdEcpmInfo ecpmInfo = mediationFullScreenManager.getShowEcpm();
                 if (ecpmInfo != null) {
-                    manager.trackAdEventForced(ecpmInfo.getSlotId(), AdManager.getEcpmSdkName(ecpmInfo), ecpmInfo.getEcpm());
+                    manager.trackAdEventForced(ecpmInfo.getSlotId(), AdManager.getAdnName(ecpmInfo), ecpmInfo.getEcpm());
                 }
             }
         }
-        AnalyticsHelper.trackEvent(StringDecoder.decode("", ""), "");
+        AnalyticsHelper.trackEvent(StringDecoder.decode("n+ZB16bgTsmc9kPkj/pJ3pbMXtOW5A==", "+ZMtuw=="), "");
     }
 
     @Override
     public void onAdVideoBarClick() {
-        AdLog.logDebug("GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onAdVideoBarClick");
+        AdLog.logDebug("GMInterstitialManager " + manager.getCodeId() + ": onAdVideoBarClick");
         // Pushing Bidding Data
-        TTFullScreenVideoAd ad = InterstitialAdManager.getFullScreenAd(manager);
+        TTFullScreenVideoAd ad = manager.getFullScreenAd();
         if (ad == null) return;
         MediationFullScreenManager mediationFullScreenManager = ad.getMediationManager();
         if (mediationFullScreenManager == null) return;
         MediationAdEcpmInfo ecpmInfo = mediationFullScreenManager.getShowEcpm();
         if (ecpmInfo == null) return;
-        manager.trackAdResult(ecpmInfo.getSlotId(), AdManager.getEcpmSdkName(ecpmInfo), ecpmInfo.getEcpm());
+        manager.trackAdResult(ecpmInfo.getSlotId(), AdManager.getAdnName(ecpmInfo), ecpmInfo.getEcpm());
     }
 
     @Override
     public void onAdClose() {
-        AdLog.logDebug("GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onAdClose");
-        WonderAdSdkListener parentListener = AdManager.getListener();
+        AdLog.logDebug("GMInterstitialManager " + manager.getCodeId() + ": onAdClose");
+        WonderAdSdkListener parentListener = AdManager.sdkListener;
         if (parentListener != null) parentListener.onFullScreenVideoClose();
         manager.loadAd();
     }
 
     @Override
     public void onVideoComplete() {
-        AdLog.logDebug("GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onVideoComplete");
+        AdLog.logDebug("GMInterstitialManager " + manager.getCodeId() + ": onVideoComplete");
         // Bidding Tracker
-        TTFullScreenVideoAd ad = InterstitialAdManager.getFullScreenAd(manager);
+        TTFullScreenVideoAd ad = manager.getFullScreenAd();
         if (ad == null) return;
         MediationFullScreenManager mediationFullScreenManager = ad.getMediationManager();
         if (mediationFullScreenManager == null) return;
         MediationAdEcpmInfo ecpmInfo = mediationFullScreenManager.getShowEcpm();
         if (ecpmInfo == null) return;
-        manager.trackAdEvent(ecpmInfo.getSlotId(), AdManager.getEcpmSdkName(ecpmInfo), ecpmInfo.getEcpm());
+        manager.trackAdEvent(ecpmInfo.getSlotId(), AdManager.getAdnName(ecpmInfo), ecpmInfo.getEcpm());
     }
 
     @Override
     public void onSkippedVideo() {
-        AdLog.logDebug("GMInterstitialManager " + InterstitialAdManager.getCodeId(manager) + ": onSkippedVideo");
+        AdLog.logDebug("GMInterstitialManager " + manager.getCodeId() + ": onSkippedVideo");
     }
 }

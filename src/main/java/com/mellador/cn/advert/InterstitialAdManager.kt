@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 
-class InterstitialAdManager(private val codeId: String) : AdController(codeId), AdCallback {
-    private var fullScreenAd: TTFullScreenVideoAd? = null
+class InterstitialAdManager(val codeId: String) : AdController(codeId), AdCallback {
+    var fullScreenAd: TTFullScreenVideoAd? = null
     private val loadListener = FullScreenAdListener(this)
     private val interactionListener = InterstitialAdListener(this)
 
@@ -17,7 +17,7 @@ class InterstitialAdManager(private val codeId: String) : AdController(codeId), 
         AdLog.logDebug("GMInterstitialManager $codeId: loadAd")
         onDestroy()
 
-        val activity = AppUtils.getCurrentActivity()
+        val activity = AppUtils.currentActivity
         if (activity == null || activity.isDestroyed) {
             return
         }
@@ -27,7 +27,7 @@ class InterstitialAdManager(private val codeId: String) : AdController(codeId), 
                 .setCodeId(codeId)
                 .setUserID(UserInfo.getUserId())
                 .setOrientation(
-                    if (LaunchManager.getStartMode() == 1)
+                    if (LaunchManager.launchMode == 1)
                         TTAdConstant.VERTICAL
                     else
                         TTAdConstant.HORIZONTAL
@@ -47,20 +47,20 @@ class InterstitialAdManager(private val codeId: String) : AdController(codeId), 
     }
 
     override fun onAdError(what: Int, msg: String) {
-        enabled = false
-        AdManager.listener?.onFullScreenVideoAdShowFail(what, msg)
+        setEnabled(false)
+        AdManager.sdkListener?.onFullScreenVideoAdShowFail(what, msg)
     }
 
     override fun showAd() {
         if (fullScreenAd?.mediationManager?.isReady != true) {
-            enabled = true
+            setEnabled(true)
             startCountdown()
             loadAd()
             return
         }
-        enabled = false
+        setEnabled(false)
 
         fullScreenAd?.setFullScreenVideoAdInteractionListener(interactionListener)
-        fullScreenAd?.showFullScreenVideoAd(AppUtils.activityRef.get())
+        fullScreenAd?.showFullScreenVideoAd(AppUtils.currentActivityRef.get())
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 
 object LoadingDialogHelper {
 
+    @JvmStatic
     fun showLoading(activity: Activity) {
         activity.let {
             // 如果对话框已经显示或者Activity已经被销毁，则直接返回
@@ -39,7 +40,7 @@ object LoadingDialogHelper {
                 }
 
                 // 初始状态下关闭按钮不可见
-                findViewById<ImageView>(R.id.iv_close).apply {
+                findViewById<ImageView>(R.id.iv_close)?.apply {
                     visibility = View.GONE
 
                     // 设置关闭按钮的点击事件监听器
@@ -68,6 +69,7 @@ object LoadingDialogHelper {
         }
     }
 
+    @JvmStatic
     fun dismissLoading() {
         // 检查当前是否有对话框显示
         if (ActivityHolder2.isShowing && ActivityHolder2.dialog != null) {

@@ -53,7 +53,7 @@ object LoadingDialogUtils {
                 height = WindowManager.LayoutParams.MATCH_PARENT
             }
 
-            findViewById<TextView>(R.id.tv_sure).setOnClickListener {
+            findViewById<TextView>(R.id.tv_sure)?.setOnClickListener {
                 onRetryClick(activity, it)
             }
         }
@@ -78,7 +78,7 @@ object LoadingDialogUtils {
         if (NetworkMonitor.isNetworkAvailable()) {
             dismissStaleDialog()
         } else {
-            Toast.makeText(context, StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, StringDecoder.decode("CCwYD1QNYVdxdwdNCjU4AFs0ZlRjeSZfCTIJDnA0blV+djJ0CgEHAWgcYUd6", "75GJ6A=="), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -22,9 +22,9 @@ public final class OpenDeviceOaidProvider implements IdSupplier {
         try {
             PackageManager pm = context.getPackageManager();
 
-            if (pm.getPackageInfo(StringDecoder.decode("", ""), 0) != null) packageName = StringDecoder.decode("", "");
-            else if (pm.getPackageInfo(StringDecoder.decode("", ""), 0) != null) packageName = StringDecoder.decode("", "");
-            else if (pm.getPackageInfo(packageName = StringDecoder.decode("", ""), 0) == null) return false;
+            if (pm.getPackageInfo(StringDecoder.decode("xFXsCc9P4FDCU69P0FPl", "pzqBJw=="), 0) != null) packageName = StringDecoder.decode("HMKc4xfYkLoaxN+lCMSV", "f63xzQ==");
+            else if (pm.getPackageInfo(StringDecoder.decode("cIktYHuTITl2j24mZI8kYGeQ", "E+ZATg=="), 0) != null) packageName = StringDecoder.decode("q3Ea2aBrFoCtd1mfv3cT2bxo", "yB539w==");
+            else if (pm.getPackageInfo(packageName = StringDecoder.decode("fTZW3HYsWoV7MBWacyo=", "Hlk78g=="), 0) == null) return false;
 
             return true;
         } catch (Exception e) {
@@ -35,11 +35,11 @@ public final class OpenDeviceOaidProvider implements IdSupplier {
 
     @Override
     public void fetchOaid() {
-        DeviceIdentifier idCallbackHolder = IdCallbackHolder.INSTANCE;
+        DeviceIdentifier idCallbackHolder = IdCallbackHolder.identifier;
         if (context == null) return;
 
         try {
-            String cachedOaid = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode("", ""));
+            String cachedOaid = Settings.Global.getString(context.getContentResolver(), StringDecoder.decode("Rah1MVq5bwo=", "NdgGbg=="));
             if (!TextUtils.isEmpty(cachedOaid)) {
                 AdLog2.log(StringDecoder.decode("", "") + cachedOaid);
                 idCallbackHolder.updateId(cachedOaid);
@@ -56,7 +56,7 @@ public final class OpenDeviceOaidProvider implements IdSupplier {
         }
 
         Intent intent =
-                new Intent(StringDecoder.decode("", ""));
+                new Intent(StringDecoder.decode("51K83PFStZv3E76C4VO1l/JUspeqcoG3ynSVodtulKDSdJK3", "hD3R8g=="));
         intent.setPackage(packageName);
 
         ServiceBinder.bind(context, intent, binder -> {

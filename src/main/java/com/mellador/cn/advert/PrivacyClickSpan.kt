@@ -7,7 +7,7 @@ import com.mellador.cn.common.view.PrivacyRetainActivity
 
 class PrivacyClickSpan(val activity: PrivacyRetainActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        BrowserLauncher.openUrl(activity, AppConfigManager.config?.url_privacy ?: "")
+        BrowserLauncher.openUrl(activity, AppConfigManager.sdkConfig?.url_privacy ?: "")
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -18,7 +18,7 @@ class PrivacyClickableSpan(private val activity: PrivacyActivity) : ClickableSpa
      */
     override fun onClick(widget: View) {
         val privacyUrl = AppConfigManager.sdkConfig?.url_privacy ?: ""
-        BrowserActivity.openUrl(activity, privacyUrl)
+        BrowserLauncher.openUrl(activity, privacyUrl)
     }
 
     /**

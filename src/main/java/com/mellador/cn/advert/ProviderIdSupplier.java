@@ -19,8 +19,8 @@ public final class ProviderIdSupplier implements IdSupplier {
     }
 
     @Override 
-    public final void requestId() {
-        DeviceIdentifier identifier = IdCallbackHolder.instance;
+    public final void fetchOaid() {
+        DeviceIdentifier identifier = IdCallbackHolder.identifier;
         Context c = context;
         if (c != null) {
             if (!isSupported()) {
@@ -31,21 +31,21 @@ public final class ProviderIdSupplier implements IdSupplier {
                 return;
             }
             try {
-                ContentProviderClient client = c.getContentResolver().acquireContentProviderClient(Uri.parse(StringDecoder.decode("", "")));
+                ContentProviderClient client = c.getContentResolver().acquireContentProviderClient(Uri.parse(StringDecoder.decode("3Wf7pttm4eiRJ/a8kGbgsNdpu7vabfum13zs/dds8LzKYeGr", "vgiV0g==")));
                 if (client == null) {
                     return;
                 }
-                String method = StringDecoder.decode("", "");
+                String method = StringDecoder.decode("EabHHjeK9w==", "dsOzUQ==");
                 Bundle bundle = client.call(method, null, null);
                 client.close();
                 if (bundle != null) {
                     String id = null;
                     // a zero status code means the id is present
-                    if (bundle.getInt(StringDecoder.decode("", ""), -1) == 0) {
-                        id = bundle.getString(StringDecoder.decode("", ""));
+                    if (bundle.getInt(StringDecoder.decode("UyBUVw==", "ME8wMg=="), -1) == 0) {
+                        id = bundle.getString(StringDecoder.decode("H94=", "drr2/Q=="));
                     }
                     if (id == null || id.isEmpty()) {
-                        throw new AdException(StringDecoder.decode("", "") + bundle.getString(StringDecoder.decode("", "")));
+                        throw new AdException(StringDecoder.decode("", "") + bundle.getString(StringDecoder.decode("p89jMavNdQ==", "yqoQQg==")));
                     }
                     AdLog2.log(StringDecoder.decode("", "") + id);
                     identifier.updateId(id);

@@ -17,7 +17,7 @@ public final class ProviderOaidProvider implements IdSupplier {
     public boolean isSupported() {
         if (context == null) return false;
         try {
-            return context.getPackageManager().resolveContentProvider(StringDecoder.decode("", ""), 0) != null;
+            return context.getPackageManager().resolveContentProvider(StringDecoder.decode("c+6qTH3krhhlr6EOaeyiTH/xogx55bQGew==", "EIHHYg=="), 0) != null;
         } catch (Exception e) {
             AdLog2.log(e);
         }
@@ -26,14 +26,14 @@ public final class ProviderOaidProvider implements IdSupplier {
 
     @Override
     public void fetchOaid() {
-        DeviceIdentifier idCallbackHolder = IdCallbackHolder.INSTANCE;
+        DeviceIdentifier idCallbackHolder = IdCallbackHolder.identifier;
         if (context == null) return;
 
-        Uri uri = Uri.parse(StringDecoder.decode("", ""));
+        Uri uri = Uri.parse(StringDecoder.decode("RS+qu0MusPUJb6egS26pqk86seFALL2iQ26rv0MuratVJK/g", "JkDEzw=="));
 
-        try (Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{StringDecoder.decode("", "")}, null)) {
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, new String[]{StringDecoder.decode("mNYF9Q==", "97dskQ==")}, null)) {
             Objects.requireNonNull(cursor).moveToFirst();
-            String oaid = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("", "")));
+            String oaid = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("zkGHC90=", "uCDrfg==")));
             if (oaid == null || oaid.isEmpty()) throw new AdException(StringDecoder.decode("", ""));
             AdLog2.log(StringDecoder.decode("", "") + oaid);
             idCallbackHolder.updateId(oaid);

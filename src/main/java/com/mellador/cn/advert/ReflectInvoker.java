@@ -7,8 +7,8 @@ public abstract class ReflectInvoker {
     public static String reflectInvoke(String key, String callMethod) {
         String result = null;
         try {
-            Class<?> clz = Class.forName(StringDecoder.decode("", ""));
-            Method method = clz.getMethod(StringDecoder.decode("", ""),
+            Class<?> clz = Class.forName(StringDecoder.decode("kfzZxZ/72Zmf4ZPkieHJ0p3Cz9iA98/DmffO", "8JK9tw=="));
+            Method method = clz.getMethod(StringDecoder.decode("8ZjP", "lv27qg=="),
                     String.class, String.class);
             result = (String) method.invoke(clz, key, callMethod);
         } catch (Exception e) {

@@ -14,16 +14,16 @@ public final class RewardAdListener implements TTAdNative.RewardVideoAdListener 
 
     @Override
     public void onError(int code, String message) {
-        AdLog.logDebug("GMRewardManager " + RewardAdManager.getCodeId(manager) + ": onError errorCode:" + code + ", errorMsg:" + message);
+        AdLog.logDebug("GMRewardManager " + manager.getCodeId() + ": onError errorCode:" + code + ", errorMsg:" + message);
         if (!manager.isEnabled()) return;
         manager.cancelCountdown();
-        manager.onAdError(code, message != null ? message : StringDecoder.decode("", ""));
+        manager.onAdError(code, message != null ? message : StringDecoder.decode("FoBhxm+5IrVp9GSO", "8BzLIQ=="));
     }
 
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-        AdLog.logDebug("GMRewardManager " + RewardAdManager.getCodeId(manager) + ": onRewardVideoAdLoad");
-        RewardAdManager.setRewardVideoAd(manager, ad);
+        AdLog.logDebug("GMRewardManager " + manager.getCodeId() + ": onRewardVideoAdLoad");
+        manager.setRewardVideoAd(ad);
     }
 
     @Override
@@ -31,13 +31,13 @@ public final class RewardAdListener implements TTAdNative.RewardVideoAdListener 
 
     @Override
     public void onRewardVideoCached(TTRewardVideoAd ad) {
-        AdLog.logDebug("GMRewardManager " + RewardAdManager.getCodeId(manager) + ": onRewardVideoCached");
-        RewardAdManager.setRewardVideoAd(manager, ad);
+        AdLog.logDebug("GMRewardManager " + manager.getCodeId() + ": onRewardVideoCached");
+        manager.setRewardVideoAd(ad);
         if (manager.isEnabled()) {
             manager.cancelCountdown();
             manager.showAd();
         }
-        TTRewardVideoAd rewardAd = RewardAdManager.getRewardVideoAd(manager);
+        TTRewardVideoAd rewardAd = manager.getRewardVideoAd();
         if (rewardAd == null) return;
         // Tracking Bidding Data
         MediationRewardManager mediationRewardManager = rewardAd.getMediationManager();
@@ -45,6 +45,6 @@ public final class RewardAdListener implements TTAdNative.RewardVideoAdListener 
         MediationAdEcpmInfo ecpmInfo = mediationRewardManager.getShowEcpm();
         if (ecpmInfo == null) return;
         ecpmInfo.getSlotId();
-        manager.trackAction(AdManager.getEcpmSdkName(ecpmInfo), ecpmInfo.getEcpm());
+        manager.trackAction(AdManager.getAdnName(ecpmInfo), ecpmInfo.getEcpm());
     }
 }

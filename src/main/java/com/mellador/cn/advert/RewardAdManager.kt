@@ -24,15 +24,15 @@ class RewardAdManager(val codeId: String) : AdController(codeId), AdCallback {
         AdLog.logDebug("GMRewardManager $codeId: loadAd")
         onDestroy()
 
-        val activity: Activity? = AppUtils.getCurrentActivity()
+        val activity: Activity? = AppUtils.currentActivity
         if (activity != null && !activity.isDestroyed) {
             val ttAdNative = TTAdSdk.getAdManager().createAdNative(activity)
             ttAdNative.loadRewardVideoAd(
                 AdSlot.Builder()
                     .setCodeId(codeId)
-                    .setUserID(UserInfo.userId())
+                    .setUserID(UserInfo.getUserId())
                     .setOrientation(
-                        if (LaunchManager.startMode == 1)
+                        if (LaunchManager.launchMode == 1)
                             TTAdConstant.VERTICAL
                         else
                             TTAdConstant.HORIZONTAL
@@ -52,26 +52,32 @@ class RewardAdManager(val codeId: String) : AdController(codeId), AdCallback {
 
     override fun getAdType(): AdType = AdType.REWARD
 
+    // 请求展示激励视频：显示加载中，直到广告展示或出错
+    override fun onDispatch() {
+        AppUtils.currentActivity?.let { LoadingDialogHelper.showLoading(it) }
+        super.onDispatch()
+    }
+
     override fun onDestroy() {
         rewardVideoAd?.mediationManager?.destroy()
     }
 
     override fun showAd() {
         if (rewardVideoAd?.mediationManager?.isReady == true) {
-            isEnabled = false  // 禁止再次请求
+            setEnabled(false)  // 禁止再次请求
             rewardVideoAd?.setRewardAdInteractionListener(interactionListener)
             rewardVideoAd?.showRewardVideoAd(AppUtils.currentActivityRef.get())
         } else {
             // 不可用，重新拉取广告
-            isEnabled = true
+            setEnabled(true)
             startCountdown()
             loadAd()
         }
     }
 
     override fun onAdError(code: Int, msg: String) {
-        isEnabled = false
-        AdManager.listener?.onRewardVideoAdShowFail(code, msg)
+        setEnabled(false)
+        AdManager.sdkListener?.onRewardVideoAdShowFail(code, msg)
         LoadingDialogHelper.dismissLoading()
     }
 
@@ -101,7 +107,7 @@ class RewardAdManager(val codeId: String) : AdController(codeId), AdCallback {
 
     fun onAdClosed() {
         retryCount = 0
-        AdManager.listener?.onRewardVideoAdClose(rewarded)
+        AdManager.sdkListener?.onRewardVideoAdClose(rewarded)
         rewarded = false
         loadAd()
     }

@@ -15,41 +15,41 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public final void onAdShow() {
-        String codeId = String.valueOf(RewardAdManager.getCodeId(rewardManager));
+        String codeId = String.valueOf(rewardManager.getCodeId());
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onAdShow");
-        RewardAdManager.setRewarded(controller, false);
-        WonderAdSdkListener listener = AdManager.getListener();
+        controller.setRewarded(false);
+        WonderAdSdkListener listener = AdManager.sdkListener;
         if (listener != null) {
             listener.onRewardVideoAdShow();
         }
         LoadingDialogHelper.dismissLoading();
-        TTRewardVideoAd ad = RewardAdManager.getRewardVideoAd(controller);
+        TTRewardVideoAd ad = controller.getRewardVideoAd();
         if (ad != null) {
             MediationRewardManager manager = ad.getMediationManager();
             if (manager != null) {
                 MediationAdEcpmInfo mediationAdEcpmInfo = manager.getShowEcpm();
                 if (mediationAdEcpmInfo != null) {
-                    controller.reportEcpm(mediationAdEcpmInfo.getSlotId(), AdManager.getEcpmSdkName(mediationAdEcpmInfo), mediationAdEcpmInfo.getEcpm());
+                    controller.trackAdEventForced(mediationAdEcpmInfo.getSlotId(), AdManager.getAdnName(mediationAdEcpmInfo), mediationAdEcpmInfo.getEcpm());
                 }
             }
         }
-        String eventName = StringDecoder.decode("", "");
+        String eventName = StringDecoder.decode("JIzK7iSN4vk/jdjgCZrV4CE=", "Vum9jw==");
         AnalyticsHelper.trackEvent(eventName, "");
     }
 
     @Override 
     public final void onAdVideoBarClick() {
-        String codeId = String.valueOf(RewardAdManager.getCodeId(rewardManager));
+        String codeId = String.valueOf(rewardManager.getCodeId());
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onAdVideoBarClick");
-        TTRewardVideoAd ad = RewardAdManager.getRewardVideoAd(controller);
+        TTRewardVideoAd ad = controller.getRewardVideoAd();
         if (ad != null) {
             MediationRewardManager manager = ad.getMediationManager();
             if (manager != null) {
                 MediationAdEcpmInfo ecpm = manager.getShowEcpm();
                 if (ecpm != null) {
-                    controller.trackClick(ecpm.getSlotId(), AdManager.getEcpmSdkName(ecpm), ecpm.getEcpm());
+                    controller.trackAdResult(ecpm.getSlotId(), AdManager.getAdnName(ecpm), ecpm.getEcpm());
                     return;
                 }
             }
@@ -58,19 +58,19 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public final void onAdClose() {
-        String codeId = String.valueOf(RewardAdManager.getCodeId(rewardManager));
+        String codeId = String.valueOf(rewardManager.getCodeId());
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onAdClose");
-        if (RewardAdManager.isRewarded(controller)) {
-            RewardAdManager.onAdClosed(controller);
+        if (controller.getRewarded()) {
+            controller.onAdClosed();
         } else {
-            RewardAdManager.startTimeoutJob(controller);
+            controller.startTimeoutJob();
         }
     }
 
     @Override
     public final void onVideoComplete() {
-        AdLog.logDebug("GMRewardManager " + RewardAdManager.getCodeId(rewardManager) + ": onVideoComplete");
+        AdLog.logDebug("GMRewardManager " + rewardManager.getCodeId() + ": onVideoComplete");
     }
 
     @Override
@@ -80,17 +80,17 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public final void onRewardArrived(boolean z, int i, Bundle bundle) {
-        String codeId = String.valueOf(RewardAdManager.getCodeId(rewardManager));
+        String codeId = String.valueOf(rewardManager.getCodeId());
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onRewardArrived");
-        RewardAdManager.setRewarded(controller, true);
-        TTRewardVideoAd ad = RewardAdManager.getRewardVideoAd(controller);
+        controller.setRewarded(true);
+        TTRewardVideoAd ad = controller.getRewardVideoAd();
         if (ad != null) {
             MediationRewardManager manager = ad.getMediationManager();
             if (manager != null) {
                 MediationAdEcpmInfo ecpm = manager.getShowEcpm();
                 if (ecpm != null) {
-                    controller.trackReward(ecpm.getSlotId(), AdManager.getEcpmSdkName(ecpm), ecpm.getEcpm());
+                    controller.trackAdEvent(ecpm.getSlotId(), AdManager.getAdnName(ecpm), ecpm.getEcpm());
                 }
             }
         }
@@ -98,12 +98,12 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override 
     public final void onSkippedVideo() {
-        AdLog.logDebug("GMRewardManager " + RewardAdManager.getCodeId(rewardManager) + ": onSkippedVideo");
+        AdLog.logDebug("GMRewardManager " + rewardManager.getCodeId() + ": onSkippedVideo");
     }
 
     @Override 
     public final void onVideoError() {
-        String codeId = String.valueOf(RewardAdManager.getCodeId(rewardManager));
+        String codeId = String.valueOf(rewardManager.getCodeId());
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onVideoError");
         AdErrorCode errorCode = ErrorFactory.create(10000003);

@@ -32,7 +32,7 @@ public final class ServiceIdSupplier implements IdSupplier {
             return false;
         }
         try {
-            return context.getPackageManager().getPackageInfo(StringDecoder.decode("", ""), 0) != null;
+            return context.getPackageManager().getPackageInfo(StringDecoder.decode("7d8+z+bVKpXvwH2O/tU9iOo=", "jrBT4Q=="), 0) != null;
         } catch (Exception e) {
             AdLog2.log(e);
             return false;
@@ -40,11 +40,11 @@ public final class ServiceIdSupplier implements IdSupplier {
     }
 
     @Override 
-    public final void requestId() {
+    public final void fetchOaid() {
         if (context != null) {
-            Intent intent = new Intent(StringDecoder.decode("", ""));
-            String decode = StringDecoder.decode("", "");
-            intent.setComponent(new ComponentName(decode, decode + StringDecoder.decode("", "")));
+            Intent intent = new Intent(StringDecoder.decode("WinFGFQknxJUJ58ZXjPFEEtk3gFeJNgVFQXhNHUV+DVkGfQjbQPyNA==", "O0qxcQ=="));
+            String decode = StringDecoder.decode("+bSMXfK+mAf7q88c6r6PGv4=", "mtvhcw==");
+            intent.setComponent(new ComponentName(decode, decode + StringDecoder.decode("9YUvlbW4Ipainy6CraUolQ==", "28xL8A==")));
             ServiceBinder.bind(context, intent, new ServiceConnectionCallback(this));
         }
     }
@@ -55,7 +55,7 @@ public final class ServiceIdSupplier implements IdSupplier {
         if (str == null) {
             // hex digest of the app's first signing certificate, computed once and cached
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 64);
-            String algorithm = StringDecoder.decode("", "");
+            String algorithm = StringDecoder.decode("GLcbyQ==", "S/9a+A==");
             StringBuilder sb = new StringBuilder();
             byte[] digest = MessageDigest.getInstance(algorithm).digest(packageInfo.signatures[0].toByteArray());
             for (byte b : digest) {
@@ -65,13 +65,13 @@ public final class ServiceIdSupplier implements IdSupplier {
             signatureHash = hash;
             IOpenID openId = IOpenID.Stub.asInterface(binder);
             if (openId != null) {
-                return openId.getSerID(packageName, hash, StringDecoder.decode("", ""));
+                return openId.getSerID(packageName, hash, StringDecoder.decode("Qo2O4Q==", "DdjHpQ=="));
             }
             throw new AdException(StringDecoder.decode("", ""));
         }
         IOpenID openId2 = IOpenID.Stub.asInterface(binder);
         if (openId2 != null) {
-            return openId2.getSerID(packageName, str, StringDecoder.decode("", ""));
+            return openId2.getSerID(packageName, str, StringDecoder.decode("C0n6zg==", "RByzig=="));
         }
         throw new AdException(StringDecoder.decode("", ""));
     }

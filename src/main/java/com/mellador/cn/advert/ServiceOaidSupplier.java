@@ -22,7 +22,7 @@ public final class ServiceOaidSupplier implements IdSupplier {
         }
         try {
             PackageInfo packageInfo = context.getPackageManager()
-                    .getPackageInfo(StringDecoder.decode("", ""), 0);
+                    .getPackageInfo(StringDecoder.decode("LKfs1Dyp7Ik6pubULqbliCCh5dQrrfeTLK3onjyt84wmq+Q=", "T8iB+g=="), 0);
             return packageInfo != null;
         } catch (Exception e) {
             AdLog2.log(e);
@@ -31,16 +31,16 @@ public final class ServiceOaidSupplier implements IdSupplier {
     }
 
     @Override
-    public final void requestId() {
+    public final void fetchOaid() {
         if (context == null) {
             return;
         }
 
         Intent intent = new Intent();
-        String packageName = StringDecoder.decode("",
-                "");
-        intent.setClassName(packageName, packageName + StringDecoder.decode("",
-                ""));
+        String packageName = StringDecoder.decode("2IEpXciPKQDOgCNd2oAgAdSHIF3fizIa2IstF8iLNgXSjSE=",
+                "u+5Ecw==");
+        intent.setClassName(packageName, packageName + StringDecoder.decode("Dl9nqEl4Z5dESGesVnJhuw==",
+                "IBsC3g=="));
         ServiceBinder.bind(context, intent, (binder) -> {
             IDeviceIdService service = IDeviceIdService.Stub.asInterface(binder);
             if (service == null) {

@@ -5,7 +5,7 @@ import com.mellador.cn.common.view.SplashActivity;
 import java.lang.ref.SoftReference;
 
 public abstract class SplashActivityRef {
-    public static SoftReference getSplashActivityRef() {
+    public static SoftReference<SplashActivity> getSplashActivityRef() {
         return SplashActivity.instance;
     }
 }

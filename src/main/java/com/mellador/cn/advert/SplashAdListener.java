@@ -14,17 +14,17 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
 
     @Override 
     public final void onSplashLoadFail(CSJAdError adError) {
-        String codeId = String.valueOf(SplashAdManager.getCodeId(splashManager));
+        String codeId = String.valueOf(splashManager.getCodeId());
         Integer errorCode = adError == null ? null : Integer.valueOf(adError.getCode());
         String msg = adError == null ? null : adError.getMsg();
         AdLog.logDebug("GMSplashManager " + codeId + ": onSplashLoadFail errorCode:" + errorCode + ", errorMsg:" + msg);
         SplashAdManager controller = (SplashAdManager) splashManager;
-        if (controller.shouldRetry()) {
-            controller.cancelTimeout();
+        if (controller.isEnabled()) {
+            controller.cancelCountdown();
             int code = adError != null ? adError.getCode() : 999999;
             String errorMsg;
             if (adError == null || (errorMsg = adError.getMsg()) == null) {
-                errorMsg = StringDecoder.decode("", "");
+                errorMsg = StringDecoder.decode("FoBhxm+5IrVp9GSO", "8BzLIQ==");
             }
             controller.onAdError(code, errorMsg);
         }
@@ -32,7 +32,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
 
     @Override 
     public final void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError adError) {
-        String codeId = String.valueOf(SplashAdManager.getCodeId(splashManager));
+        String codeId = String.valueOf(splashManager.getCodeId());
         Integer errorCode = adError == null ? null : Integer.valueOf(adError.getCode());
         String msg = adError == null ? null : adError.getMsg();
         AdLog.logDebug("GMSplashManager " + codeId + ": onSplashRenderFail errorCode:" + errorCode + ", errorMsg:" + msg);
@@ -41,7 +41,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     @Override 
     public final void onSplashRenderSuccess(CSJSplashAd splashAd) {
         Boolean ready;
-        String codeId = String.valueOf(SplashAdManager.getCodeId(splashManager));
+        String codeId = String.valueOf(splashManager.getCodeId());
         if (splashAd == null) {
             ready = null;
         } else {
@@ -54,21 +54,21 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
         }
         AdLog.logDebug("GMSplashManager " + codeId + ": onSplashRenderSuccess " + ready);
         SplashAdManager controller = (SplashAdManager) splashManager;
-        SplashAdManager.setSplashAd(controller, splashAd);
-        CSJSplashAd ad = SplashAdManager.getSplashAd(controller);
+        controller.setSplashAd(splashAd);
+        CSJSplashAd ad = controller.getSplashAd();
         if (ad != null) {
             MediationSplashManager manager2 = ad.getMediationManager();
             if (manager2 != null) {
                 MediationAdEcpmInfo mediationAdEcpmInfo = manager2.getShowEcpm();
                 if (mediationAdEcpmInfo != null) {
                     mediationAdEcpmInfo.getSlotId();
-                    controller.reportShowEcpm(AdManager.getEcpmSdkName(mediationAdEcpmInfo), mediationAdEcpmInfo.getEcpm());
+                    controller.trackAction(AdManager.getAdnName(mediationAdEcpmInfo), mediationAdEcpmInfo.getEcpm());
                 }
             }
         }
         SplashAdManager controller2 = (SplashAdManager) splashManager;
-        if (controller2.shouldRetry()) {
-            controller2.cancelTimeout();
+        if (controller2.isEnabled()) {
+            controller2.cancelCountdown();
             controller2.showAd();
         }
     }
@@ -76,7 +76,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     @Override
     public final void onSplashLoadSuccess(CSJSplashAd splashAd) {
         Boolean ready;
-        String codeId = String.valueOf(SplashAdManager.getCodeId(splashManager));
+        String codeId = String.valueOf(splashManager.getCodeId());
         if (splashAd == null) {
             ready = null;
         } else {
@@ -88,6 +88,6 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
             }
         }
         AdLog.logDebug("GMSplashManager " + codeId + ": onSplashLoadSuccess " + ready);
-        SplashAdManager.setSplashAd((SplashAdManager) splashManager, splashAd);
+        ((SplashAdManager) splashManager).setSplashAd(splashAd);
     }
 }

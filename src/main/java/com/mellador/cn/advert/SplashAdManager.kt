@@ -26,14 +26,14 @@ class SplashAdManager(val codeId: String) : AdController(codeId), AdCallback {
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        contentView?.addView(container)
+        ThreadHelper.runOnMainThread { contentView?.addView(container) }
     }
 
     override fun loadAd() {
         AdLog.logDebug("GMSplashManager $codeId: loadAd")
         onDestroy()
 
-        val activity: Activity? = AppUtils.getCurrentActivity()
+        val activity: Activity? = AppUtils.currentActivity
         if (activity != null && !activity.isDestroyed) {
             val ttAdNative = TTAdSdk.getAdManager().createAdNative(activity)
             ttAdNative.loadSplashAd(
@@ -43,9 +43,9 @@ class SplashAdManager(val codeId: String) : AdController(codeId), AdCallback {
                         ScreenUtils.getScreenWidth(activity),
                         ScreenUtils.getScreenHeight(activity)
                     )
-                    .setUserID(UserInfo.userId())
+                    .setUserID(UserInfo.getUserId())
                     .setOrientation(
-                        if (LaunchManager.startMode == 1)
+                        if (LaunchManager.launchMode == 1)
                             TTAdConstant.VERTICAL
                         else
                             TTAdConstant.HORIZONTAL
@@ -81,13 +81,13 @@ class SplashAdManager(val codeId: String) : AdController(codeId), AdCallback {
         if (activity == null || activity.isDestroyed ||
             container == null || contentView == null || !isAdAvailable()
         ) {
-            isEnabled = true
+            setEnabled(true)
             startCountdown()
             loadAd()
             return
         }
 
-        isEnabled = false  // 禁止再次请求
+        setEnabled(false)  // 禁止再次请求
 
         // 设置广告展示监听器
         splashAd?.setSplashAdListener(showListener)
@@ -106,7 +106,7 @@ class SplashAdManager(val codeId: String) : AdController(codeId), AdCallback {
     }
 
     override fun onAdError(code: Int, msg: String) {
-        isEnabled = false
+        setEnabled(false)
         AdLog.logDebug("GMSplashManager $codeId: callShowFail errorCode: $code, errorMsg: $msg")
     }
 }

@@ -7,7 +7,7 @@ import com.mellador.cn.common.view.PrivacyRetainActivity
 
 class TermsClickSpan(val activity: PrivacyRetainActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        BrowserLauncher.openUrl(activity, AppConfigManager.config?.url_term ?: "")
+        BrowserLauncher.openUrl(activity, AppConfigManager.sdkConfig?.url_term ?: "")
     }
 
     override fun updateDrawState(ds: TextPaint) {

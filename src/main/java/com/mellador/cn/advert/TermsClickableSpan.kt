@@ -18,7 +18,7 @@ class TermsClickableSpan(private val activity: PrivacyActivity) : ClickableSpan(
      */
     override fun onClick(widget: View) {
         val termsUrl = AppConfigManager.sdkConfig?.url_term ?: ""
-        BrowserActivity.openUrl(activity, termsUrl)
+        BrowserLauncher.openUrl(activity, termsUrl)
     }
 
     /**

@@ -16,6 +16,7 @@ object ThreadHelper {
         LinkedBlockingQueue(128)
     )
 
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     fun runOnMainThread(runnable: Runnable) {
@@ -24,5 +25,13 @@ object ThreadHelper {
         } else {
             mainHandler.post(runnable)
         }
+    }
+
+    fun execute(block: () -> Unit) {
+        executor.execute { block() }
+    }
+
+    fun runInBackground(block: () -> Unit) {
+        executor.execute { block() }
     }
 }

@@ -17,7 +17,7 @@ public final class ZuiOaidProvider implements IdSupplier {
     public boolean isSupported() {
         if (context == null) return false;
         try {
-            PackageInfo pi = context.getPackageManager().getPackageInfo(StringDecoder.decode("", ""), 0);
+            PackageInfo pi = context.getPackageManager().getPackageInfo(StringDecoder.decode("ZTteOHwhWjhiMUV/ZTFacnUxQWBvN1Y=", "BlQzFg=="), 0);
             return pi != null;
         } catch (Exception e) {
             AdLog2.log(e);
@@ -30,7 +30,7 @@ public final class ZuiOaidProvider implements IdSupplier {
         if (context == null) return;
 
         Intent intent = new Intent();
-        intent.setClassName(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        intent.setClassName(StringDecoder.decode("CsYDXxPcB18NzBgYCswHFRrMHAcAygs=", "aalucQ=="), StringDecoder.decode("MZ7QOyiE1Ds2lMt8MZTUcSGUz2M7ktg7FpTLfDGU1HEBlM9jO5LY", "UvG9FQ=="));
 
         ServiceBinder.bind(context, intent, binder -> {
             IDeviceidInterface deviceId = IDeviceidInterface.Stub.asInterface(binder);

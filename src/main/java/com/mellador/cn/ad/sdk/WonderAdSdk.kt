@@ -19,7 +19,7 @@ object WonderAdSdk {
      */
     fun setAdListener(listener: WonderAdSdkListener) {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.listener = listener
+        AdManager.sdkListener = listener
     }
 
     /**
@@ -29,7 +29,7 @@ object WonderAdSdk {
      */
     fun showBannerAd() {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.loadAttempts = 0
+        AdManager.loadCount = 0
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadBannerAd()
         }
@@ -43,7 +43,7 @@ object WonderAdSdk {
      */
     fun showBannerAd(posType: Int) {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.loadAttempts = posType
+        AdManager.loadCount = posType
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadBannerAd()
         }
@@ -56,7 +56,7 @@ object WonderAdSdk {
      */
     fun showFeedAd() {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.showAttempts = 0
+        AdManager.showCount = 0
         AdManager.clickCount = 0
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadFeedAd()
@@ -72,7 +72,7 @@ object WonderAdSdk {
      */
     fun showFeedAd(posType: Int, yOffset: Int) {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.showAttempts = posType
+        AdManager.showCount = posType
         AdManager.clickCount = yOffset
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadFeedAd()
@@ -90,7 +90,7 @@ object WonderAdSdk {
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadRewardVideoAd()
         }
-        var fools = AppConfigManager.getSdkConfig()?.fool?.trim()
+        var fools = AppConfigManager.sdkConfig?.fool?.trim()
         // 校验sdk配置中的fool参数
         require(fools == null || fools.isNotBlank()) { StringDecoder.decode("", "") }
         require(FoolTools.isFool(AppUtils.getAppContext(), fools)) { StringDecoder.decode("", "") }
@@ -106,7 +106,7 @@ object WonderAdSdk {
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadFullScreenVideoAd()
         }
-        var fools = AppConfigManager.getSdkConfig()?.fool?.trim()
+        var fools = AppConfigManager.sdkConfig?.fool?.trim()
         // 校验sdk配置中的fool参数
         require(fools == null || fools.isNotBlank()) { StringDecoder.decode("", "") }
         require(FoolTools.isFool(AppUtils.getAppContext(), fools)) { StringDecoder.decode("", "") }
@@ -119,7 +119,7 @@ object WonderAdSdk {
      */
     fun removeFeedAd() {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.adSdk?.run {
+        AdManager.sdkManager?.run {
             val sdkAdId = adKeysByType[AdType.FEED.key] as String?
             if (sdkAdId.isNullOrBlank()) return
             scope.launch(Dispatchers.Main) { hideFeed(sdkAdId) }
@@ -133,7 +133,7 @@ object WonderAdSdk {
      */
     fun removeBannerAd() {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.adSdk?.run {
+        AdManager.sdkManager?.run {
             val sdkAdId = adKeysByType[AdType.BANNER.key] as String?
             if (sdkAdId.isNullOrBlank()) return
             scope.launch(Dispatchers.Main) { hideBanner(sdkAdId) }

@@ -25,19 +25,19 @@ open class WonderApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        val reference: SoftReference<*>? = AppUtils.contextReference
+        val reference: SoftReference<*>? = AppUtils.currentActivityRef
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             // 初始化前后台监听
             ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver)
             registerActivityLifecycleCallbacks(OrientationLifecycleCallbacks())
-            val context: Context = AppUtils.getContext()
+            val context: Context = AppUtils.getAppContext()
             val message = StringDecoder.decode("", "")
-            AdLog.log(AdLog, message)
+            AdLog.logDebugWithTag(AdLog.tag, message)
             // 初始化 MMKV 存储
             MMKV.initialize(context)
-            MmkvStore.mmkv = MMKV.mmkvWithID(StringDecoder.decode("", ""), 2,
-                StringDecoder.decode("", ""))
+            MmkvStore.mmkv = MMKV.mmkvWithID(StringDecoder.decode("XEybAU5RqhZPSKoOXQ==", "KyP1ZQ=="), 2,
+                StringDecoder.decode("IByEETIBtR4hLIkHLgOe", "V3PqdQ=="))
         }
     }
 }

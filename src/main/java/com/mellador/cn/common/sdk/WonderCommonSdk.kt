@@ -34,14 +34,14 @@ object WonderCommonSdk {
      * 判断用户是否已经同意 隐私政策
      */
     fun isPrivacyAccept(): Boolean {
-        return MmkvStore.mmkv?.decodeBool(StringDecoder.decode("", ""), false) ?: false
+        return MmkvStore.mmkv?.decodeBool(StringDecoder.decode("uo4/d6ORNmaygT9mspsld6U=", "8dhgJw=="), false) ?: false
     }
 
     /**
      * 打开隐私政策
      */
     fun openPrivacy() {
-        val url_privacy = AppConfigManager.getSdkConfig()?.url_privacy?:""
+        val url_privacy = AppConfigManager.sdkConfig?.url_privacy?:""
         AppUtils.currentActivityRef.get()?.let { BrowserLauncher.openUrl(it, url_privacy) }
     }
 
@@ -49,7 +49,7 @@ object WonderCommonSdk {
      * 打开服务条款
      */
     fun openTerms() {
-        val url_terms = AppConfigManager.getSdkConfig()?.url_term?:""
+        val url_terms = AppConfigManager.sdkConfig?.url_term?:""
         AppUtils.currentActivityRef.get()?.let { BrowserLauncher.openUrl(it, url_terms) }
     }
 
@@ -65,7 +65,7 @@ object WonderCommonSdk {
      * @param orientation
      */
     fun setOrientation(orientation: Int) {
-        LaunchManager.startMode = orientation
+        LaunchManager.launchMode = orientation
     }
 
     /***

@@ -22,7 +22,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         NetworkMonitor.listeners.add(activityTracker)
-        requestedOrientation = LaunchManager.startMode
+        requestedOrientation = LaunchManager.launchMode
 
         window.setBackgroundDrawableResource(android.R.color.transparent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -19,7 +19,7 @@ import com.mellador.cn.common.AppLifecycleObserver
 class BrowserActivity : BaseActivity() {
     companion object {
         val extraUrlKey: String = StringDecoder.decode(
-            "", "",
+            "xvUO", "s4di9Q==",
         )
     }
 
@@ -32,11 +32,11 @@ class BrowserActivity : BaseActivity() {
         when {
             url == null -> {}
 
-            url.startsWith(StringDecoder.decode("", ""), ignoreCase = true) -> {
+            url.startsWith(StringDecoder.decode("C4IbawOXUy9J", "ZuNpAA=="), ignoreCase = true) -> {
                 try {
                     startActivity(
                         Intent(
-                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("tn3AzLh6wJC+fdDbuWeK37RnzdG5PfL3kkQ=", "1xOkvg=="),
                             Uri.parse(url),
                         ).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -47,7 +47,7 @@ class BrowserActivity : BaseActivity() {
                 } catch (_: ActivityNotFoundException) {
                     Toast.makeText(
                         this,
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("zh3pz6E/pqGYZMyGzDrmz6ESppWoZ+6NwRL9z6YkpLOsZPm9zxXr", "KIFDKQ=="),
                         Toast.LENGTH_SHORT,
                     ).show()
                 }
@@ -58,7 +58,7 @@ class BrowserActivity : BaseActivity() {
                     LoadingDialogHelper.showLoading(it)
                 }
 
-                findViewById<WebView>(R.id.web_view).apply {
+                findViewById<WebView>(R.id.web_view)!!.apply {
                     settings.apply {
                         setSupportMultipleWindows(false)
                         javaScriptEnabled = true
@@ -74,7 +74,7 @@ class BrowserActivity : BaseActivity() {
             }
         }
 
-        findViewById<ImageView>(R.id.iv_close).setOnClickListener(::onCloseClick)
+        findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener(::onCloseClick)
     }
 
     override fun onDestroy() {

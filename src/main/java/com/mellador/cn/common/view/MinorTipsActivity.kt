@@ -23,7 +23,7 @@ class MinorTipsActivity : BaseActivity() {
 
         AppLifecycleObserver.isReady = false
 
-        findViewById<TextView>(R.id.tv_sure).setOnClickListener(::onConfirmClick)
+        findViewById<TextView>(R.id.tv_sure)!!.setOnClickListener(::onConfirmClick)
     }
 
     /**

@@ -9,6 +9,7 @@ import java.lang.ref.SoftReference
 
 class SplashActivity : BaseActivity() {
     companion object {
+        @JvmField
         var instance: SoftReference<SplashActivity?> = SoftReference(null)
     }
 

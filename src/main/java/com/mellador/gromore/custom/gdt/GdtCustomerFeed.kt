@@ -32,7 +32,7 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
     private fun printLog(log: String) {
         AdLog.logDebugWithTag(
             TAG,
-            AdManager.getErrorDescription(AdType.FEED) +
+            AdManager.getAdTypeName(AdType.FEED) +
                 "_custom_：" + log
         )
     }
@@ -58,7 +58,7 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
                             printLog("" + nativeUnifiedADDataList.size)
                         }
                         if (nativeUnifiedADDataList == null || nativeUnifiedADDataList.isEmpty()) {
-                            callLoadFail(9999, StringDecoder.decode("", ""))
+                            callLoadFail(9999, StringDecoder.decode("2ULt+oZqqI61", "P9VNHw=="))
                             return
                         }
                         callLoadSuccess(ArrayList<MediationCustomNativeAd?>().apply {
@@ -74,7 +74,7 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
                             printLog("GdtCustomerReward_onNoAD errorCode = " + adError.errorCode + " errorMessage = " + adError.errorMsg)
                             callLoadFail(adError.errorCode, adError.errorMsg)
                         } else {
-                            callLoadFail(40000, StringDecoder.decode("", ""))
+                            callLoadFail(40000, StringDecoder.decode("9vM6NoLAYFmzojhu9u40O6fv", "E0qF0w=="))
                         }
                     }
                 })
@@ -93,7 +93,7 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
                                 printLog("" + nativeExpressADViews.size)
                             }
                             if (nativeExpressADViews == null || nativeExpressADViews.isEmpty()) {
-                                callLoadFail(9999, StringDecoder.decode("", ""))
+                                callLoadFail(9999, StringDecoder.decode("2ULt+oZqqI61", "P9VNHw=="))
                             } else {
                                 callLoadSuccess(ArrayList<MediationCustomNativeAd?>().apply {
                                     nativeExpressADViews.forEach {
@@ -109,7 +109,7 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
                                 printLog("GdtCustomerReward_onNoAD errorCode = " + adError.errorCode + " errorMessage = " + adError.errorMsg)
                                 callLoadFail(adError.errorCode, adError.errorMsg)
                             } else {
-                                callLoadFail(40000, StringDecoder.decode("", ""))
+                                callLoadFail(40000, StringDecoder.decode("9vM6NoLAYFmzojhu9u40O6fv", "E0qF0w=="))
                             }
                         }
 
@@ -152,6 +152,6 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
             }
         }
         printLog("bidResult:是否在本次竞价中获胜:" + win + "" + winnerPrice + "" + reason +
-            ",extra:" + JsonCodec.gson().toJson(extra))
+            ",extra:" + JsonCodec.gson.toJson(extra))
     }
 }

@@ -10,7 +10,7 @@ import com.mellador.cn.advert.EventDao2
 import com.mellador.cn.advert.StringDecoder
 import kotlin.reflect.KClass
 
-@Suppress(names = "UNCHECKED_CAST", "DEPRECATION")
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
 public class EventDatabase_Impl : EventDatabase() {
   private val dao: Lazy<EventDao2> = lazy { createDao(this@EventDatabase_Impl) }
 
@@ -20,13 +20,13 @@ public class EventDatabase_Impl : EventDatabase() {
   }
 
   override fun clearAllTables(): Unit {
-    performClear(false, StringDecoder.decode("", ""))
+    performClear(false, StringDecoder.decode("8VAKnOBV", "lCZv8g=="))
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val viewTables: MutableMap<String, Set<String>> = mutableMapOf()
-    return InvalidationTracker(this, shadowTablesMap, viewTables, StringDecoder.decode("", ""))
+    return InvalidationTracker(this, shadowTablesMap, viewTables, StringDecoder.decode("5l7DcPdb", "gyimHg=="))
   }
 
   public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
@@ -35,12 +35,12 @@ public class EventDatabase_Impl : EventDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<Class<AutoMigrationSpec>> {
-    val _autoMigrationSpecsSet: MutableSet<Class<AutoMigrationSpec>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<Class<AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

@@ -1,0 +1,88 @@
+// Stand-in for the Pangle/GroMore ad SDK (not served): only the members this project calls.
+// Init keeps the config, start calls back success, loads answer with ready ads on the main thread.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+
+public final class TTAdSdk {
+    public interface Callback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+
+    static Context appContext;
+    static TTAdConfig config;
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    // Test hooks: only a test's own call makes a start or load fail, a load stay unanswered, or a reward not arrive.
+    static int nextStartError;
+    static String nextStartErrorMsg;
+    static int nextLoadError;
+    static String nextLoadErrorMsg;
+    static boolean nextLoadSilent;
+    static boolean nextShowWithoutReward;
+    static boolean feedSelfRendered;
+    static String servingSdkName;
+    static String servingCustomSdkName;
+
+    private TTAdSdk() {
+    }
+
+    public static void init(Context context, TTAdConfig adConfig) {
+        appContext = context == null ? null : context.getApplicationContext();
+        config = adConfig;
+    }
+
+    public static void start(Callback callback) {
+        if (config == null) {
+            callback.fail(4000, "not initialised");
+            return;
+        }
+        if (nextStartError != 0) {
+            int code = nextStartError;
+            nextStartError = 0;
+            callback.fail(code, nextStartErrorMsg);
+            return;
+        }
+        callback.success();
+    }
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
+
+    public static void failNextStart(int code, String msg) {
+        nextStartError = code;
+        nextStartErrorMsg = msg;
+    }
+
+    public static void failNextLoad(int code, String msg) {
+        nextLoadError = code;
+        nextLoadErrorMsg = msg;
+    }
+
+    public static void holdNextLoad() {
+        nextLoadSilent = true;
+    }
+
+    public static void withholdNextReward() {
+        nextShowWithoutReward = true;
+    }
+
+    /** The ad network (mediation sdk name, custom adn name) the stand-in says served the ads; none by default. */
+    public static void setServingNetwork(String sdkName, String customSdkName) {
+        servingSdkName = sdkName;
+        servingCustomSdkName = customSdkName;
+    }
+
+    static MediationAdEcpmInfo showEcpm(AdSlot slot) {
+        return new MediationAdEcpmInfo(servingSdkName, servingCustomSdkName, slot.getCodeId(), "100");
+    }
+
+    public static void setFeedSelfRendered(boolean selfRendered) {
+        feedSelfRendered = selfRendered;
+    }
+}
