@@ -42,7 +42,7 @@ abstract class AdController(val adId: String) {
             4 -> StringDecoder.decode("P8PaDTjQ", "XaK0Yw==")
             else -> throw NoWhenBranchMatchedException()
         }
-        val diContent = linkedMapOf<String, Any>(
+        val diContent = linkedMapOf(
             StringDecoder.decode("Uw7fRQ==", "MmqAMQ==")  to adTypeName,
             StringDecoder.decode("wNNC", "sLcsHA==")  to (eventType ?: StringDecoder.decode("", "")),
             StringDecoder.decode("Cr2d", "etn0Ig==")  to (eventAction ?: StringDecoder.decode("", "")),
@@ -68,7 +68,7 @@ abstract class AdController(val adId: String) {
             4 -> StringDecoder.decode("P8PaDTjQ", "XaK0Yw==")
             else -> throw NoWhenBranchMatchedException()
         }
-        val diContent = linkedMapOf<String, Any>(
+        val diContent = linkedMapOf(
             StringDecoder.decode("Uw7fRQ==", "MmqAMQ==")  to adTypeName,
             StringDecoder.decode("wNNC", "sLcsHA==")  to (eventType ?: StringDecoder.decode("", "")),
             StringDecoder.decode("Cr2d", "etn0Ig==")  to (eventAction ?: StringDecoder.decode("", "")),
@@ -94,7 +94,7 @@ abstract class AdController(val adId: String) {
             4 -> StringDecoder.decode("P8PaDTjQ", "XaK0Yw==")
             else -> throw NoWhenBranchMatchedException()
         }
-        val diContent = linkedMapOf<String, Any>(
+        val diContent = linkedMapOf(
             StringDecoder.decode("Uw7fRQ==", "MmqAMQ==")  to adTypeName,
             StringDecoder.decode("wNNC", "sLcsHA==")  to (action ?: StringDecoder.decode("", "")),
             StringDecoder.decode("Cr2d", "etn0Ig==")  to adId,
@@ -119,7 +119,7 @@ abstract class AdController(val adId: String) {
             4 -> StringDecoder.decode("P8PaDTjQ", "XaK0Yw==")
             else -> throw NoWhenBranchMatchedException()
         }
-        val diContent = linkedMapOf<String, Any>(
+        val diContent = linkedMapOf(
             StringDecoder.decode("Uw7fRQ==", "MmqAMQ==")  to adTypeName,
             StringDecoder.decode("wNNC", "sLcsHA==")  to (eventType ?: StringDecoder.decode("", "")),
             StringDecoder.decode("Cr2d", "etn0Ig==")  to (eventAction ?: StringDecoder.decode("", "")),
@@ -150,7 +150,7 @@ abstract class AdController(val adId: String) {
             4 -> StringDecoder.decode("P8PaDTjQ", "XaK0Yw==")
             else -> throw NoWhenBranchMatchedException()
         }
-        val diContent = linkedMapOf<String, Any>(
+        val diContent = linkedMapOf(
          typeKey  to adTypeName
         )
         EventReporter.reportEvent(

@@ -1,6 +1,7 @@
 package com.mellador.cn.advert
 
 import com.google.gson.reflect.TypeToken
+import com.mellador.cn.common.bean.ApiResponse
 import com.mellador.cn.common.bean.ApiResult
 import com.mellador.cn.common.bean.BmsConfig
 import com.mellador.cn.common.bean.BmsContentConfig
@@ -17,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object AppConfigManager {
-    private val defaultConfigName = StringDecoder.decode("", "")
+    private val defaultConfigName = StringDecoder.decode("2vHpm8r67KLA8g==", "qZWCxA==")
 
     // 所有配置
     var sdkConfig: SdkConfig? = null
@@ -32,7 +33,7 @@ object AppConfigManager {
         private set
     var bmsContentConfig: BmsContentConfig? = null
         private set
-    private var holidayList: List<*>? = null
+    var holidayList: List<*>? = null
 
     var enabled: Boolean = true;
 
@@ -64,11 +65,11 @@ object AppConfigManager {
         );
 
         CoroutineScope(Dispatchers.IO).launch {
-            ConfigFetcher(versionMap);
+            ConfigFetcher.fetch(versionMap)
         }
     }
 
-    private fun notifyIfReady() {
+    fun notifyIfReady() {
         AdLog.logDebug("" + isLaunched + "" + isAgreed + ", mIsHolidayGet:" + isHolidayGet)
         if (isLaunched && isAgreed && isHolidayGet) {
             readyCallback?.invoke(true);
@@ -77,7 +78,7 @@ object AppConfigManager {
 
     private fun loadHolidays() {
         val holidaysJsonStr =
-            MmkvStore.decodeString("KV_HOLIDAY_JSON_${DateFormatHelper.formatDate(Date(System.currentTimeMillis()), StringDecoder.decode("", ""))}");
+            MmkvStore.decodeString("KV_HOLIDAY_JSON_${DateFormatHelper.formatDate(Date(System.currentTimeMillis()), StringDecoder.decode("Vu2uZgLZmjJL8A==", "L5TXHw=="))}");
         if (holidaysJsonStr.isNotBlank()) {
             holidayList =
                 JsonCodec.fromJson<HolidayBean>(holidaysJsonStr, object : TypeToken<HolidayBean>() {}.type)?.data
@@ -86,7 +87,7 @@ object AppConfigManager {
         } else {
             CoroutineScope(Dispatchers.IO).launch {
                 when (val response = HttpUtil.httpClient.executeAsync(
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("opXKhLnbkdurkdfar5nfmbqN29upjtOZpY+RnKWN15CrmJGYo5LK", "yuG+9A=="),
                     object : Callback<HolidayBean> {
                         override fun onFailure(url: String?, exception: Exception?) {
                             AdLog.logError("${ContextConst.LOG_PREFIX}:执行loadHolidays获取节假日http请求失败")
@@ -108,7 +109,7 @@ object AppConfigManager {
                             "KV_HOLIDAY_JSON_${
                                 DateFormatHelper.formatDate(
                                     Date(System.currentTimeMillis()),
-                                    StringDecoder.decode("", "")
+                                    StringDecoder.decode("Vu2uZgLZmjJL8A==", "L5TXHw==")
                                 )
                             }", JsonCodec.toJson(response.response.data)
                         )
@@ -140,13 +141,13 @@ object AppConfigManager {
         if (fool != null && fool.isBlank()) {
             throw IllegalArgumentException(StringDecoder.decode("", ""))
         }
-        if (!FoolTools.isGarbage(appContext, fool)) {
+        if (!FoolTools.isFool(appContext, fool)) {
             throw IllegalArgumentException(StringDecoder.decode("", ""))
         }
     }
 
     fun isFirstRun(): Boolean {
-        return !MmkvStore.decodeBool(StringDecoder.decode("", ""), false)
+        return !MmkvStore.decodeBool(StringDecoder.decode("+mVIneN6QYzyakiM8nBSneU=", "sTMXzQ=="), false)
     }
 
     fun start(callback: ((Boolean) -> Boolean)? = null) {
@@ -162,22 +163,22 @@ object AppConfigManager {
             AdLog.logError(StringDecoder.decode("", ""))
         } else {
             val versionMap = mutableMapOf<String?, String?>(
-                StringDecoder.decode("", "") to AppUtils.getAppVersion(AppUtils.getAppContext()),
-                StringDecoder.decode("", "") to energyPackageFlag
+                StringDecoder.decode("VEBhDktKfQ==", "IiUTfQ==") to AppUtils.getVersionName(AppUtils.getAppContext()),
+                StringDecoder.decode("BSiT1Qo5ju8=", "ZFjjig==") to energyPackageFlag
             );
 
             CoroutineScope(Dispatchers.IO).launch {
                 val response = HttpUtil.httpClient.postFormAsync(
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("pdz0GL6Sr0es2OlGqNDhBb3E5Ueux+0FosavCqDbrwuixuYBqg==", "zaiAaA=="),
                     versionMap,
-                    object : Callback<ApiResponse<*>> {
+                    object : Callback<BmsConfig> {
                         override fun onFailure(url: String?, exception: Exception?) {
                             AdLog.logError("${ContextConst.LOG_PREFIX}:执行ConfigFetcher http请求失败");
                         }
 
                         override fun onSuccess(
                             url: String?,
-                            response: ApiResponse<*>?
+                            response: ApiResponse<BmsConfig>?
                         ) {
                             val tag = "${ContextConst.LOG_PREFIX} ConfigFetcher"
                             AdLog.logDebug("execute onCompleted $tag")
@@ -188,11 +189,11 @@ object AppConfigManager {
                     when (response) {
                         is ApiResult.Success -> {
                             val config = response.response?.data
-                            ConfigResultHandler(config)
+                            ConfigResultHandler.handle(response)
                         }
 
                         is ApiResult.Failure -> {
-                            AdLog.logDebug("${ContextConst.LOG_PREFIX}:ConfigFetcher fetch失败: $response");
+                            ConfigResultHandler.handle(response)
                         }
                     }
                 }
@@ -214,7 +215,18 @@ object AppConfigManager {
         isAgreed = true;
     }
 
-    private fun loadSdkConfig(callback: SplashPrivacyCallback<Boolean>? = null) {
+    // 配置就绪后执行回调（已就绪则立即执行）
+    fun whenReady(callback: (Boolean) -> Boolean) {
+        readyCallback = callback
+        notifyIfReady()
+    }
+
+    // BMS 配置处理完成
+    fun onConfigHandled() {
+        AdLog.logDebug("${ContextConst.LOG_PREFIX}: bmsConfig handled, content: $bmsContentConfig")
+    }
+
+    private fun loadSdkConfig(callback: SplashPrivacyCallback? = null) {
         if (!isConfigLoaded) {
             val stringBuilder = StringBuilder()
             try {
@@ -255,8 +267,8 @@ object AppConfigManager {
                 AdLog.logDebug(StringDecoder.decode("", ""))
 
                 // 初始化广告库是否开启log
-                LaunchManager.setAdsEnabled(config?.logEnable == true)
-                LaunchManager.setLaunchPending(config?.debug == true)
+                LaunchManager.launchEnabled = config?.logEnable == true
+                LaunchManager.launchFlag = config?.debug == true
 
                 if (callback != null) {
                     callback(true)

@@ -36,14 +36,14 @@ object AppUtils {
                 var mccStr: String? = null
                 try {
                     val systemProperties =
-                        Class.forName(StringDecoder.decode("r7VUkqGyVM6hqB6zt6hEhaOLQo++vkKUp75D", "ztsw4A=="))
+                        Class.forName(StringDecoder.decode("", ""))
                     val getMethod: Method = systemProperties.getMethod(
-                        StringDecoder.decode("ZYUA", "AuB0SA=="),
+                        StringDecoder.decode("", ""),
                         String::class.java
                     )
                     mccStr = getMethod.invoke(
                         systemProperties,
-                        StringDecoder.decode("xupwvNDoP/Hc6jO6muouusbkKrDGqzCq2eAsttc=", "tIVe3w==")
+                        StringDecoder.decode("", "")
                     ) as String?
 
 
@@ -51,24 +51,24 @@ object AppUtils {
                         // 取前三位映射为国家代码
                         val mcc = mccStr.substring(0, 3).toInt()
                         mccStr = when (mcc) {
-                            204 -> StringDecoder.decode("pVc=", "yzv+ug==")
-                            232 -> StringDecoder.decode("qnw=", "ywjfgg==")
-                            247 -> StringDecoder.decode("S5c=", "J+EngA==")
-                            255 -> StringDecoder.decode("qEQ=", "3SVSGA==")
-                            262 -> StringDecoder.decode("X40=", "O+gqSQ==")
-                            283 -> StringDecoder.decode("oWk=", "wAQfJg==")
-                            310 -> StringDecoder.decode("zGk=", "uRo9AA==")
-                            311 -> StringDecoder.decode("cYM=", "BPAlqQ==")
-                            312 -> StringDecoder.decode("37M=", "qsA9JQ==")
-                            316 -> StringDecoder.decode("vX8=", "yAzuMA==")
-                            330 -> StringDecoder.decode("gF4=", "8CzeJg==")
-                            414 -> StringDecoder.decode("zKU=", "ochZXg==")
-                            434 -> StringDecoder.decode("WiM=", "L1mbpg==")
-                            450 -> StringDecoder.decode("OFg=", "Uypemg==")
-                            455 -> StringDecoder.decode("eEI=", "FS0lVw==")
-                            460 -> StringDecoder.decode("Low=", "TeKXOQ==")
-                            619 -> StringDecoder.decode("j00=", "/CFU5Q==")
-                            634 -> StringDecoder.decode("06Q=", "oMAdjA==")
+                            204 -> StringDecoder.decode("", "")
+                            232 -> StringDecoder.decode("", "")
+                            247 -> StringDecoder.decode("", "")
+                            255 -> StringDecoder.decode("", "")
+                            262 -> StringDecoder.decode("", "")
+                            283 -> StringDecoder.decode("", "")
+                            310 -> StringDecoder.decode("", "")
+                            311 -> StringDecoder.decode("", "")
+                            312 -> StringDecoder.decode("", "")
+                            316 -> StringDecoder.decode("", "")
+                            330 -> StringDecoder.decode("", "")
+                            414 -> StringDecoder.decode("", "")
+                            434 -> StringDecoder.decode("", "")
+                            450 -> StringDecoder.decode("", "")
+                            455 -> StringDecoder.decode("", "")
+                            460 -> StringDecoder.decode("", "")
+                            619 -> StringDecoder.decode("", "")
+                            634 -> StringDecoder.decode("", "")
                             else -> null
                         }
                     } else {

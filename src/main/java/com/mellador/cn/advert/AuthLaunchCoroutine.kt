@@ -12,6 +12,6 @@ suspend fun launchAuth() {
             this@run.startActivity(Intent(this@run, AuthActivity::class.java))
         }
     } else {
-        AuthManager.checkAgeRestriction()
+        LaunchManager.checkAgeRestriction()
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 internal object ConfigFetcher {
 
-    suspend fun fetch(params: Map<String,Any>?=null){
-        val result = HttpUtil.getHttpClient().postFormAsync<IpInfo>(StringDecoder.decode("", ""), params, ConfigRequestCallback())
+    suspend fun fetch(params: Map<out String?, Any?>? = null){
+        val result = HttpUtil.httpClient.postFormAsync<IpInfo>(StringDecoder.decode("8iZmJeloPXr7Int7/ypzOOo+d3r5PX849Tw9POp9ezv8PQ==", "mlISVQ=="), params, ConfigRequestCallback())
         CoroutineScope(Dispatchers.Main).launch {
             when(result){
                 is ApiResult.Success -> {
@@ -17,9 +17,9 @@ internal object ConfigFetcher {
                     val resp = result.response
                     val city = resp.data?.info?.city
                     if (city.isNullOrBlank()){
-                        AppConfigManager.setEnabled(true)
+                        AppConfigManager.enabled = true
                     }else{
-                        val bmsContentConfig = AppConfigManager.getBmsContentConfig()
+                        val bmsContentConfig = AppConfigManager.bmsContentConfig
                         val blockCities = bmsContentConfig?.ywIpBlockCitys
                         val whiteCities = bmsContentConfig?.ywIpWhiteCitys
 
@@ -27,24 +27,24 @@ internal object ConfigFetcher {
                             // 处理黑名单
                             blockCities.forEach {
                                 if (city == it) {
-                                    AppConfigManager.setEnabled(true)
+                                    AppConfigManager.enabled = true
                                 }
                             }
                         } else if(!whiteCities.isNullOrEmpty()) {
                             // 处理白名单
                             whiteCities.forEach {
                                 if (city == it) {
-                                    AppConfigManager.setEnabled( false)
+                                    AppConfigManager.enabled = false
                                 }
                             }
                         }
                     }
-                    AppConfigManager.setAgreed( true)
+                    AppConfigManager.onAgreed()
                     AppConfigManager.notifyIfReady()
                 }
                 is ApiResult.Failure ->  {
                     AdLog.logError(StringDecoder.decode("", ""))
-                    AppConfigManager.setAgreed( true)
+                    AppConfigManager.onAgreed()
                     AppConfigManager.notifyIfReady()
                 }
             }

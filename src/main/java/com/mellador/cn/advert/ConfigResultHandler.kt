@@ -4,26 +4,28 @@ import com.mellador.cn.common.bean.ApiResult
 import com.mellador.cn.common.bean.BmsConfig
 import com.mellador.cn.common.bean.BmsContentConfig
 import com.mellador.cn.common.bean.EventType
+import com.mellador.cn.advert.JsonCodec.fromJson
+import com.mellador.cn.advert.JsonCodec.toJson
 
 internal object ConfigResultHandler {
 
-    fun handle(result: ApiResult) {
+    fun handle(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Success<*> -> {
                 AdLog.logDebug(StringDecoder.decode("", ""))
                 val resp = result.response
                 AppConfigManager.setBmsConfig(resp.data as BmsConfig?)
                 AdLog.logDebug("bmsConfig: " + result.response.data)
-                val bmsConfigData =  AppConfigManager.getBmsConfig()
+                val bmsConfigData =  AppConfigManager.bmsConfig
                 val bmsContentConfigData = bmsConfigData?.content
                 val contentJson = toJson(bmsContentConfigData)
                 val contentObj:BmsContentConfig? = if (contentJson.isBlank() || contentJson == StringDecoder.decode("", "")) null
                 else fromJson(contentJson!!)
                 AppConfigManager.setBmsContentConfig(contentObj)
-                if (AppConfigManager.getBmsContentConfig()?.ywIpCitySwitch == 1) {
-                    if(!AppConfigManager.getBmsContentConfig()?.ywIpBlockCitys.isNullOrEmpty()) {
+                if (AppConfigManager.bmsContentConfig?.ywIpCitySwitch == 1) {
+                    if(!AppConfigManager.bmsContentConfig?.ywIpBlockCitys.isNullOrEmpty()) {
                         AppConfigManager.initUmeng()
-                    }else if(AppConfigManager.getBmsContentConfig()?.ywIpWhiteCitys.isNullOrEmpty() ) {
+                    }else if(AppConfigManager.bmsContentConfig?.ywIpWhiteCitys.isNullOrEmpty() ) {
                         AppConfigManager.onAgreed()
                     }else{
                         AppConfigManager.initUmeng()
@@ -35,7 +37,7 @@ internal object ConfigResultHandler {
                 // 设置为启动完成
                 AppConfigManager.onLaunched()
                 // 触发配置就绪的回调
-                AppConfigManager.dispatchConfigReady()
+                AppConfigManager.notifyIfReady()
                 // 上报用户行为
                 EventReporter.reportEvent(
                     EventType.userAction,
@@ -43,9 +45,9 @@ internal object ConfigResultHandler {
                     StringDecoder.decode("", ""),
                     linkedMapOf(
                         StringDecoder.decode("", "") to
-                                (StringDecoder.decode(if (AppConfigManager.getBmsConfig()?.rnAuth == 1) "" else "", "") +
-                                        StringDecoder.decode(if (AppConfigManager.getBmsConfig()?.rnAuthApi == 1) "" else "", "") +
-                                        StringDecoder.decode(if (AppConfigManager.getBmsConfig()?.rnNoAuthBtn == 1) "" else "", ""))
+                                (StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnAuth == 1) "" else "", "") +
+                                        StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnAuthApi == 1) "" else "", "") +
+                                        StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnNoAuthBtn == 1) "" else "", ""))
                     )
                 )
                 AppConfigManager.onConfigHandled()
@@ -56,7 +58,7 @@ internal object ConfigResultHandler {
                 AppConfigManager.onLaunched()
                 AppConfigManager.onAgreed( )
                 // 触发配置就绪的回调
-                AppConfigManager.dispatchConfigReady()
+                AppConfigManager.notifyIfReady()
             }
         }
     }

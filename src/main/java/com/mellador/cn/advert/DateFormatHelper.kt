@@ -20,7 +20,7 @@ object DateFormatHelper {
     private val formatterHolder = DateFormatThreadLocal()
 
     fun formatDate(date: Date, dateFormat: String): String {
-        var formatter: SimpleDateFormat? = formatterHolder.get()
+        var formatter: SimpleDateFormat? = formatterHolder.get() as SimpleDateFormat?
 
         if (formatter != null && formatter.toPattern() != dateFormat) {
             formatter = SimpleDateFormat(dateFormat, Locale.getDefault())

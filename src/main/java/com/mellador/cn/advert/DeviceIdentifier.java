@@ -181,9 +181,9 @@ public final class DeviceIdentifier {
     public static String getSerial() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             try {
-                Class<?> c = Class.forName(StringDecoder.decode("kpyPOJybj2ScgcUIhpuHLg==", "8/LrSg=="));
+                Class<?> c = Class.forName(StringDecoder.decode("", ""));
                 Method get =
-                        c.getMethod(StringDecoder.decode("oybK+KEx18qo", "xEO+qw=="));
+                        c.getMethod(StringDecoder.decode("", ""));
                 return (String) get.invoke(c);
             } catch (Exception ignored) {
                 return "";

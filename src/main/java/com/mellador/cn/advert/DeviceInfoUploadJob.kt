@@ -7,8 +7,8 @@ import com.mellador.cn.common.bean.EventType
 suspend fun deviceInfoUploadJob() {
     val deviceinfoList = mutableListOf<DeviceInfo>()
     val info = DeviceInfo(
-        e = EventType.userInfo,
-        ut = NetworkTimeHelper.getServerTime() / 1000
+        eventType = EventType.userInfo,
+        ts = NetworkTimeHelper.getServerTime() / 1000
     ).apply {
         platform = StringDecoder.decode("", "")
         os = "Android ${android.os.Build.VERSION.RELEASE}"
@@ -20,5 +20,5 @@ suspend fun deviceInfoUploadJob() {
         ct = AppUtils.getCountryCode(AppUtils.getAppContext())
     }
     deviceinfoList.add(info)
-    EventReporter.getEventStore().saveEvents(deviceinfoList)
+    EventReporter2.saveEvents(deviceinfoList)
 }

@@ -35,7 +35,10 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
 
     override suspend fun getAll(): List<Event> {
         val sql =
-            StringDecoder.decode("1mRi6sZ1DoWlZ3zgyAFOyvNEQNv2QQ==", "hSEurw==")
+            StringDecoder.decode(
+                "1mRi6sZ1DoWlZ3zgyAFOyvNEQNv2QQ==",
+                "hSEurw==",
+            )
         return performSuspending(eventDatabase, true, false) { connection: SQLiteConnection ->
             connection.prepare(sql).use { stmt ->
                 val columnIndexOfType = getColumnIndexOrThrow(stmt, StringDecoder.decode("cEwH+w==", "BDV3ng=="))
@@ -140,7 +143,10 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
     override suspend fun countAll(): Int =
         run {
             val _sql: String =
-                StringDecoder.decode("EqigjQK5zIsOuKKcacfF6Ae/o4VhjYm+JIOYuyE=", "Qe3syA==")
+                StringDecoder.decode(
+                    "EqigjQK5zIsOuKKcacfF6Ae/o4VhjYm+JIOYuyE=",
+                    "Qe3syA==",
+                )
             performSuspending(
                 eventDatabase, true, false,
             ) { _connection: SQLiteConnection ->
@@ -164,7 +170,10 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
     override suspend fun deleteByIds(ids: List<Long>) {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append(
-            StringDecoder.decode("6QqIVfkK5Fb/AIkwzSqydcM7t3CNGIxV/wrkcMQrpDDkAeQ4", "rU/EEA=="),
+            StringDecoder.decode(
+                "6QqIVfkK5Fb/AIkwzSqydcM7t3CNGIxV/wrkcMQrpDDkAeQ4",
+                "rU/EEA==",
+            ),
         )
         appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(StringDecoder.decode("aw==", "QmQbDQ=="))
@@ -189,11 +198,26 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
     // Maps the stored type column back to its EventType.
     private fun stringToEventType(_value: String): EventType {
         return when (_value) {
-            StringDecoder.decode("35c6PsapGjc=", "tvl7Tg==") -> EventType.inAppPay
-            StringDecoder.decode("U669SG+zvlU=", "Jt3YOg==") -> EventType.userInfo
-            StringDecoder.decode("VbY9vWGmLKZPqw==", "IMVYzw==") -> EventType.userAction
-            StringDecoder.decode("ndQn5KfXNv+HyQ==", "6KdClg==") -> EventType.userOption
-            StringDecoder.decode("GDcbcw06NX4=", "eVNaEA==") -> EventType.adAction
+            StringDecoder.decode(
+                "35c6PsapGjc=",
+                "tvl7Tg==",
+            ) -> EventType.inAppPay
+            StringDecoder.decode(
+                "U669SG+zvlU=",
+                "Jt3YOg==",
+            ) -> EventType.userInfo
+            StringDecoder.decode(
+                "VbY9vWGmLKZPqw==",
+                "IMVYzw==",
+            ) -> EventType.userAction
+            StringDecoder.decode(
+                "ndQn5KfXNv+HyQ==",
+                "6KdClg==",
+            ) -> EventType.userOption
+            StringDecoder.decode(
+                "GDcbcw06NX4=",
+                "eVNaEA==",
+            ) -> EventType.adAction
             else -> {
                 throw IllegalArgumentException(
                     (

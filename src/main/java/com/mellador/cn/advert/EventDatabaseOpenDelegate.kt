@@ -14,13 +14,19 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
 ) {
     override fun createAllTables(connection: SQLiteConnection) {
         connection.execSQL(
-            StringDecoder.decode("jpGUjJmG8ZmMgZ2I7YqX7YOMhe2Im5iemZDxrai1tKO5sLHt5aOltL2mse2ZhomZ7Y2eme2NhIGB7/GtubCx7YSNhYiKhoPtg4yF7YOWnYHh47GkqaPxhIOXlIqIkfGdn4qcjJ+a8YaImvGMmJeehIOAg4iAhp+Z7Y2eme2NhIGB7/GtrKClre2XlJWZ7/Gtuqeire2XlJWZ7/GtuaKz/K3jhYiVl/3trbewr/+j8ZmIm4Xh7aOlrK/wse2ZhomZ4eOxuayh5a3tl5SVme/xrbmis/it44WIlZf97a2itZK5o/GZiJuF4e2joamko/GZiJuF4e2joam5o/GZiJuF4e2joamjo/GZiJuF4e2jvqmjo/GZiJuF4e2jtZK5uqGoreOFiJWX/e2tt7HtmYaJme2NnpntjYSBgeo=", "zcPRzQ==")
+            StringDecoder.decode(
+                "jpGUjJmG8ZmMgZ2I7YqX7YOMhe2Im5iemZDxrai1tKO5sLHt5aOltL2mse2ZhomZ7Y2eme2NhIGB7/GtubCx7YSNhYiKhoPtg4yF7YOWnYHh47GkqaPxhIOXlIqIkfGdn4qcjJ+a8YaImvGMmJeehIOAg4iAhp+Z7Y2eme2NhIGB7/GtrKClre2XlJWZ7/Gtuqeire2XlJWZ7/GtuaKz/K3jhYiVl/3trbewr/+j8ZmIm4Xh7aOlrK/wse2ZhomZ4eOxuayh5a3tl5SVme/xrbmis/it44WIlZf97a2itZK5o/GZiJuF4e2joamko/GZiJuF4e2joam5o/GZiJuF4e2joamjo/GZiJuF4e2jvqmjo/GZiJuF4e2jtZK5uqGoreOFiJWX/e2tt7HtmYaJme2NnpntjYSBgeo=",
+                "zcPRzQ=="
+            )
         )
         connection.execSQL(
             StringDecoder.decode("QIEl81eWQOZCkSz3I5omkk2cNJJGiynhV4BAwGy8De1ushPGZqE/xmKxDNcj+wnWI5ou5kaUJeAjgzL7TpIy6yOYJesvugTXbacJxnqMCNNwu0DmRos0mw==", "A9Ngsg==")
         )
         connection.execSQL(
-            StringDecoder.decode("Vvl8hE3jD45Nl32ET/tuglqXZo9L+A+zcNhCnnLWXLV6xXC1ftVDpD+fRqUz3kukccNGtWboR6Bs3wbhSfZjlFrkB/Utmw/mKtQepy/SGaAm1R2lK4BK+X6ESfV8gU35e4dK83mGFvU4ng==", "H7cvwQ==")
+            StringDecoder.decode(
+                "Vvl8hE3jD45Nl32ET/tuglqXZo9L+A+zcNhCnnLWXLV6xXC1ftVDpD+fRqUz3kukccNGtWboR6Bs3wbhSfZjlFrkB/Utmw/mKtQepy/SGaAm1R2lK4BK+X6ESfV8gU35e4dK83mGFvU4ng==",
+                "H7cvwQ=="
+            )
         )
     }
 
@@ -47,9 +53,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
     override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
         val columnsEvents: MutableMap<String, TableInfo.Column> = mutableMapOf()
         columnsEvents.put(
-            StringDecoder.decode("AYztyQ==", "dfWdrA=="),
+            StringDecoder.decode(
+                "AYztyQ==",
+                "dfWdrA=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("egRd4A==", "Dn0thQ=="),
+                StringDecoder.decode(
+                    "egRd4A==",
+                    "Dn0thQ=="
+                ),
                 StringDecoder.decode("+Gg7uA==", "rC1j7A=="),
                 true,
                 0,
@@ -58,9 +70,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("ir8=", "/szxpw=="),
+            StringDecoder.decode(
+                "ir8=",
+                "/szxpw=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("X9w=", "K6+jJg=="),
+                StringDecoder.decode(
+                    "X9w=",
+                    "K6+jJg=="
+                ),
                 StringDecoder.decode("jbHAKIO6xg==", "xP+UbQ=="),
                 true,
                 0,
@@ -69,15 +87,27 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("wAk=", "qW1LwQ=="), TableInfo.Column(
-                StringDecoder.decode("fB0=", "FXkl0Q=="), StringDecoder.decode("0v/+bdz0+A==", "m7GqKA=="),
+            StringDecoder.decode(
+                "wAk=",
+                "qW1LwQ=="
+            ), TableInfo.Column(
+                StringDecoder.decode(
+                    "fB0=",
+                    "FXkl0Q=="
+                ), StringDecoder.decode("0v/+bdz0+A==", "m7GqKA=="),
                 true, 1, null, TableInfo.CREATED_FROM_ENTITY
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("9iRY", "l0csEA=="),
+            StringDecoder.decode(
+                "9iRY",
+                "l0csEA=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("RUNR", "JCAlzA=="),
+                StringDecoder.decode(
+                    "RUNR",
+                    "JCAlzA=="
+                ),
                 StringDecoder.decode("qUUUrQ==", "/QBM+Q=="),
                 false,
                 0,
@@ -86,9 +116,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("4wxA", "lGgzfQ=="),
+            StringDecoder.decode(
+                "4wxA",
+                "lGgzfQ=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("E1oq", "ZD5ZWA=="),
+                StringDecoder.decode(
+                    "E1oq",
+                    "ZD5ZWA=="
+                ),
                 StringDecoder.decode("qnkKBA==", "/jxSUA=="),
                 false,
                 0,
@@ -97,9 +133,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("IOoHoQ==", "VItlkA=="),
+            StringDecoder.decode(
+                "IOoHoQ==",
+                "VItlkA=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("uh+/Dw==", "zn7dPg=="),
+                StringDecoder.decode(
+                    "uh+/Dw==",
+                    "zn7dPg=="
+                ),
                 StringDecoder.decode("20i6zQ==", "jw3imQ=="),
                 false,
                 0,
@@ -108,9 +150,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("CwFnWg==", "f2AFaA=="),
+            StringDecoder.decode(
+                "CwFnWg==",
+                "f2AFaA=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("egYWMw==", "Dmd0AQ=="),
+                StringDecoder.decode(
+                    "egYWMw==",
+                    "Dmd0AQ=="
+                ),
                 StringDecoder.decode("2P9lbA==", "jLo9OA=="),
                 false,
                 0,
@@ -119,9 +167,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("m91MNQ==", "77wuBg=="),
+            StringDecoder.decode(
+                "m91MNQ==",
+                "77wuBg=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("W3BtUQ==", "LxEPYg=="),
+                StringDecoder.decode(
+                    "W3BtUQ==",
+                    "LxEPYg=="
+                ),
                 StringDecoder.decode("5rhT6w==", "sv0Lvw=="),
                 false,
                 0,
@@ -130,9 +184,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("hh9y4Q==", "8n4Q1Q=="),
+            StringDecoder.decode(
+                "hh9y4Q==",
+                "8n4Q1Q=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("y9xV/Q==", "v703yQ=="),
+                StringDecoder.decode(
+                    "y9xV/Q==",
+                    "v703yQ=="
+                ),
                 StringDecoder.decode("+uzVNQ==", "rqmNYQ=="),
                 false,
                 0,
@@ -141,9 +201,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("HxSsgA==", "a3XOtQ=="),
+            StringDecoder.decode(
+                "HxSsgA==",
+                "a3XOtQ=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("649HDA==", "n+4lOQ=="),
+                StringDecoder.decode(
+                    "649HDA==",
+                    "n+4lOQ=="
+                ),
                 StringDecoder.decode("c6f/Wg==", "J+KnDg=="),
                 false,
                 0,
@@ -152,9 +218,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("aMGksA==", "CaX7xA=="),
+            StringDecoder.decode(
+                "aMGksA==",
+                "CaX7xA=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("knCYvw==", "8xTHyw=="),
+                StringDecoder.decode(
+                    "knCYvw==",
+                    "8xTHyw=="
+                ),
                 StringDecoder.decode("VnQ76g==", "AjFjvg=="),
                 false,
                 0,
@@ -163,9 +235,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("FjBq", "ZlQDxQ=="),
+            StringDecoder.decode(
+                "FjBq",
+                "ZlQDxQ=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("Pj9u", "TlsHmw=="),
+                StringDecoder.decode(
+                    "Pj9u",
+                    "TlsHmw=="
+                ),
                 StringDecoder.decode("7OeraA==", "uKLzPA=="),
                 false,
                 0,
@@ -174,9 +252,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("dz6n", "B1rT9A=="),
+            StringDecoder.decode(
+                "dz6n",
+                "B1rT9A=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("LGE2", "XAVC7A=="),
+                StringDecoder.decode(
+                    "LGE2",
+                    "XAVC7A=="
+                ),
                 StringDecoder.decode("v/Pbew==", "67aDLw=="),
                 false,
                 0,
@@ -185,9 +269,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("k6eD", "48Pt6Q=="),
+            StringDecoder.decode(
+                "k6eD",
+                "48Pt6Q=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("yUdZ", "uSM3Ew=="),
+                StringDecoder.decode(
+                    "yUdZ",
+                    "uSM3Ew=="
+                ),
                 StringDecoder.decode("Qbu2AQ==", "Ff7uVQ=="),
                 false,
                 0,
@@ -196,9 +286,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("ULiM", "P9zicw=="),
+            StringDecoder.decode(
+                "ULiM",
+                "P9zicw=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("HFoa", "cz50dg=="),
+                StringDecoder.decode(
+                    "HFoa",
+                    "cz50dg=="
+                ),
                 StringDecoder.decode("JFH9UA==", "cBSlBA=="),
                 false,
                 0,
@@ -207,9 +303,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("M2iWyidS", "Vzfisw=="),
+            StringDecoder.decode(
+                "M2iWyidS",
+                "Vzfisw=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("n/55VovE", "+6ENLw=="),
+                StringDecoder.decode(
+                    "n/55VovE",
+                    "+6ENLw=="
+                ),
                 StringDecoder.decode("0HMm6Q==", "hDZ+vQ=="),
                 false,
                 0,
@@ -218,9 +320,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("a4P/q3+5", "D9yL0g=="),
+            StringDecoder.decode(
+                "a4P/q3+5",
+                "D9yL0g=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("GPGyrAzL", "fK7G1Q=="),
+                StringDecoder.decode(
+                    "GPGyrAzL",
+                    "fK7G1Q=="
+                ),
                 StringDecoder.decode("e4ocOg==", "L89Ebg=="),
                 false,
                 0,
@@ -229,9 +337,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
             )
         )
         columnsEvents.put(
-            StringDecoder.decode("3A==", "qC9f/Q=="),
+            StringDecoder.decode(
+                "3A==",
+                "qC9f/Q=="
+            ),
             TableInfo.Column(
-                StringDecoder.decode("OQ==", "TShgVA=="),
+                StringDecoder.decode(
+                    "OQ==",
+                    "TShgVA=="
+                ),
                 StringDecoder.decode("Gu0+Tw==", "TqhmGw=="),
                 true,
                 0,

@@ -12,7 +12,10 @@ import com.mellador.cn.common.bean.EventType
 class EventInsertAdapter(val eventDao: EventDao2) : EntityInsertAdapter<Event>() {
 
     override fun createQuery(): String {
-        return StringDecoder.decode("cNvlpWvBlq9rtfeidsfiwHDb4q8Z9dOWXPvCk1m1noBN7MaFWbnWlEr1moBQ8dbMWfTVlFm51pdd5tbMWeHXggj1moBN9NTSWbnWlFj3hYAV9cKBW6HWzFnh14IM9ZqAWPHplFm51pBd/NbMWeXSlFm51pBd+9bMWfrSjlm51oRm4c+QXPWagE31n8Bv1Pq1fMaWyAa5icxX4NqMUPOe3xW1hskVqprfFaqa3xWqmt8VqprfFaqa3xWqmt8VqprfEA==", "OZW24A==")
+        return StringDecoder.decode(
+            "cNvlpWvBlq9rtfeidsfiwHDb4q8Z9dOWXPvCk1m1noBN7MaFWbnWlEr1moBQ8dbMWfTVlFm51pdd5tbMWeHXggj1moBN9NTSWbnWlFj3hYAV9cKBW6HWzFnh14IM9ZqAWPHplFm51pBd/NbMWeXSlFm51pBd+9bMWfrSjlm51oRm4c+QXPWagE31n8Bv1Pq1fMaWyAa5icxX4NqMUPOe3xW1hskVqprfFaqa3xWqmt8VqprfFaqa3xWqmt8VqprfEA==",
+            "OZW24A==",
+        )
     }
 
     override fun bind(statement: SQLiteStatement, entity: Event) {

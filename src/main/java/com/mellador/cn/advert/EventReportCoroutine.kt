@@ -4,10 +4,10 @@ import com.mellador.cn.common.bean.ApiResult
 import com.mellador.cn.common.bean.DeviceInfo
 import java.util.UUID
 
-internal class EventReportCoroutine(private val deviceInfos: ArrayList<DeviceInfo>) {
+internal class EventReportCoroutine(private val deviceInfos: List<DeviceInfo>) {
     suspend fun report() {
         val appName = AppUtils.getAppName(AppUtils.getAppContext())
-        val umChannel = AppConfigManager.getSdkConfig()?.um_channel
+        val umChannel = AppConfigManager.sdkConfig?.um_channel
         val uid = UserInfo.getUserId()
         // Skip the report when a present value is blank
         if (appName?.isBlank() == true || umChannel?.isBlank() == true || uid.isBlank()) {
@@ -19,7 +19,7 @@ internal class EventReportCoroutine(private val deviceInfos: ArrayList<DeviceInf
             StringDecoder.decode(
                 "",
                 ""
-            ) to AppUtils.getAppInfo(AppUtils.getAppContext()),
+            ) to AppUtils.getVersionName(AppUtils.getAppContext()),
             StringDecoder.decode(
                 "",
                 ""

@@ -3,12 +3,13 @@ package com.mellador.cn.advert
 import com.mellador.cn.common.bean.ApiResult
 import com.mellador.cn.common.bean.Event
 import java.util.UUID
+import com.mellador.cn.advert.DeviceIdentifier.getMacAddress2
 
 /** 批量事件上报，上报成功后删除已上报的事件 **/
 suspend fun EventReporter2.reportBmsEvents(events: List<Event>, eventReporter2: EventReporter2) {
     // 收集基础参数
     val appName = AppUtils.getAppName(AppUtils.getAppContext())
-    val channel = AppConfigManager.getSdkConfig()?.um_channel
+    val channel = AppConfigManager.sdkConfig?.um_channel
     val uuid = UserInfo.getUserId()
     if (uuid.isBlank()) {
         // uuid为空，触发用户信息请求，不上报事件
@@ -40,7 +41,7 @@ suspend fun EventReporter2.reportBmsEvents(events: List<Event>, eventReporter2: 
             AdLog.logDebugWithTag(StringDecoder.decode("",""), "BMS事件上报成功：" + JsonCodec.toJson(events))
             // 上报成功：删除已上报事件
             val eventIds = events.map { it.id }
-            eventReporter2.eventDao.apply { insertAll(eventIds) }
+            eventReporter2.eventDao.apply { insertAll(ArrayList(eventIds)) }
         }
 
         is ApiResult.Failure -> {

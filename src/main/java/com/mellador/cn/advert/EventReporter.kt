@@ -7,27 +7,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.mellador.cn.advert.JsonCodec.toJson
 
 internal object EventReporter {
     private val eventStore = EventReporter2()
     val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private var lastReportTime = System.currentTimeMillis()
+    var lastReportTime = System.currentTimeMillis()
     /**
      * 执行上报逻辑
      * @param eventType 事件类型
      * @param act 事件名称
      * @param wds key-value 对象格式
      */
-    fun reportEvent(eventType: EventType, act: String, wds: String, extras: LinkedHashMap<String,Any>?=null) {
+    fun reportEvent(eventType: EventType, act: String, wds: String, extras: Map<String, Any>? = null) {
         checkNotNullArgs(act, StringDecoder.decode("", ""), "", "", wds)
         reportEventImmediate(eventType, act, wds, extras, false)
     }
 
-    fun reportEventImmediate(eventType: EventType, act: String, wds: String, extras:LinkedHashMap<String,Any>?=null,immediate: Boolean = false) {
+    fun reportEventImmediate(eventType: EventType, act: String, wds: String, extras: Map<String, Any>? = null, immediate: Boolean = false) {
         CoroutineScope(Dispatchers.IO).launch {
             val bootTimeMillis =
                 StringDecoder.decode("", "").let {
-                    MmkvStore.getMmkv()?.decodeLong(it, 0L) ?: 0L
+                    MmkvStore.mmkv?.decodeLong(it, 0L) ?: 0L
                 } ?: 0L
 
             val currentTimeMillis = if (bootTimeMillis <= 0) {
@@ -37,13 +38,13 @@ internal object EventReporter {
                 bootTimeMillis + (SystemClock.elapsedRealtime()
                     .minus(StringDecoder.decode("", "")
                         .let {
-                            MmkvStore.getMmkv()?.decodeLong(it, 0L) ?: 0L
+                            MmkvStore.mmkv?.decodeLong(it, 0L) ?: 0L
                         } ))
             }
 
             val event = Event(
                 eventType = eventType,
-                createTime = currentTimeMillis / 1000,
+                ts = currentTimeMillis / 1000,
             ).apply {
                 this.act = act
                 this.wds = wds
@@ -67,7 +68,7 @@ internal object EventReporter {
             }
             // 先保存事件
             eventStore.insertEvent(event, immediate)
-            val bmsContentConfig = AppConfigManager.getBmsContentConfig()
+            val bmsContentConfig = AppConfigManager.bmsContentConfig
             if (bmsContentConfig?.sdk_bms_to_ta == true) {
                 val properties = StringDecoder.decode("", "").let {
                     if (extras != null){
@@ -89,7 +90,12 @@ internal object EventReporter {
 
     fun flush(){
         scope.launch {
-            DeviceInfoUploadJob.perform()
+            deviceInfoUploadJob()
         }
+    }
+
+    // 请求事件存储立即上传
+    fun uploadEvents() {
+        eventStore.requestFlush()
     }
 }

@@ -1,6 +1,7 @@
 package com.mellador.cn.advert
 
 import com.mellador.cn.common.AppLifecycleObserver
+import com.mellador.cn.common.bean.DeviceInfo
 import com.mellador.cn.common.bean.Event
 import com.mellador.cn.common.stat.room.EventDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +15,10 @@ class EventReporter2{
 
     companion object {
         //在 IO 线程中处理事件列表
-        suspend fun saveEvents(eventList: ArrayList<Any>) {
+        suspend fun saveEvents(eventList: List<DeviceInfo>) {
             val reportCoroutine = EventReportCoroutine(eventList)
             withContext(Dispatchers.IO) {
-                reportCoroutine.run()
+                reportCoroutine.report()
             }
         }
     }
@@ -40,11 +41,11 @@ class EventReporter2{
         //检查应用是否处于暂停状态
         if (AppLifecycleObserver.isPaused()) {
             val msg = StringDecoder.decode("", "")
-            AdLog.logDebugWithTag(AdLog.getTag(), msg)
+            AdLog.logDebugWithTag(AdLog.tag, msg)
             return
         }
         // 在 IO 作用域中启动处理任务
-        ioScope.launch { ReportTaskCoroutine(this@EventReporter2).run() }
+        ioScope.launch { runReportTask(this@EventReporter2) }
     }
 
     // 插入事件到数据库
@@ -73,11 +74,11 @@ class EventReporter2{
         val eventArray = eventDao.getAll()
         if (eventArray.isNotEmpty()) {
             withContext(Dispatchers.IO) {
-                EventReportCoroutine2(eventArray, this@EventReporter2).run()
+                reportBmsEvents(eventArray, this@EventReporter2)
             }
         } else {
             val msg = StringDecoder.decode("", "")
-            AdLog.logDebugWithTag(AdLog.getTag(), msg)
+            AdLog.logDebugWithTag(AdLog.tag, msg)
         }
     }
 

@@ -14,12 +14,12 @@ class FetchApiCoroutine(
             val requestUrl = urlBuilder.build().toString()
 
             val request = Request.Builder()
-                .addHeader(DecoderUtil.decode("", ""), HttpUtil.getUserAgent())
+                .addHeader(StringDecoder.decode("CcEorHHzKrsyxg==", "XLJN3g=="), HttpUtil.getUserAgent())
                 .url(requestUrl)
                 .build()
             val responseType = responseTypeProvider.getType()
 
-            HttpUtil.executeRequest(isPost = false, request = request, responseType = responseType)
+            HttpUtil.executeRequest(true, request, responseType)
         } catch (e: Exception) {
             ApiResult.Failure(e)
         }

@@ -40,13 +40,13 @@ object HttpUtil {
     suspend fun executeAsync(
         url: String,
         callback: RequestCallback
-    ) = withContext(Dispatchers.IO, FetchApiCoroutine(url, callback, null))
+    ) = withContext(Dispatchers.IO) { FetchApiCoroutine(url, callback)() }
 
-    suspend fun postFormAsync(
+    suspend fun <T> postFormAsync(
         url: String,
         formParams: Map<String, Any?>,
-        typeToken: TypeToken<*>,
-    ): Any = withContext(Dispatchers.IO, PostFormCoroutine(formParams, true, url, true, typeToken, null))
+        typeToken: TypeToken<T>,
+    ): ApiResult<T> = withContext(Dispatchers.IO) { postForm(formParams.mapValues { it.value?.toString() ?: "" }, true, url, true, typeToken) as ApiResult<T> }
 
     fun executeRequest(
         unwrapResult: Boolean, request: Request,
@@ -89,4 +89,26 @@ object HttpUtil {
             ApiResult.Failure(e)
         }
     }
+}
+
+/** GET 请求：结果交给回调并返回 */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> OkHttpClient.executeAsync(url: String, callback: Callback<T>): ApiResult<T> =
+    notifyCallback(url, callback, HttpUtil.executeAsync(url, callback) as ApiResult<T>)
+
+/** 签名的表单 POST 请求：结果交给回调并返回 */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> OkHttpClient.postFormAsync(url: String, params: Map<out String?, Any?>?, callback: Callback<T>): ApiResult<T> {
+    val formParams = LinkedHashMap<String, Any?>()
+    params?.forEach { (key, value) -> if (key != null) formParams[key] = value }
+    val result = HttpUtil.postFormAsync(url, formParams, TypeToken.get(callback.getType()) as TypeToken<T>)
+    return notifyCallback(url, callback, result)
+}
+
+private fun <T> notifyCallback(url: String, callback: Callback<T>, result: ApiResult<T>): ApiResult<T> {
+    when (result) {
+        is ApiResult.Success -> callback.onSuccess(url, result.response)
+        is ApiResult.Failure -> callback.onFailure(url, result.exception)
+    }
+    return result
 }

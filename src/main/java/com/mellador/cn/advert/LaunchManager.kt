@@ -64,18 +64,18 @@ object LaunchManager {
     /** 按首次/非首次上报事件，网络状态不为 true 时弹窗，需要更新时打开更新页 */
     @JvmStatic
     fun showUpdateOrConsent() {
-        AppLifecycleObserver.isTerminationRunning = true
-        val firstKey = ObfuscatedStrings.obfHint("", "")
+        AppLifecycleObserver.isReady = true
+        val firstKey = StringDecoder.decode("tOJiX6zre1+t52lJuvppU60=", "/7Q9Fg==")
         val sp = MmkvStore.mmkv
         val stored = sp?.decodeBool(firstKey, true) ?: true
         if (stored) {
-            MmkvStore.mmkv?.encode(ObfuscatedStrings.obfHint("", ""), false)
-            EventReporter.report(
+            MmkvStore.mmkv?.encode(StringDecoder.decode("tOJiX6zre1+t52lJuvppU60=", "/7Q9Fg=="), false)
+            EventReporter.reportEvent(
                 EventType.userAction, ObfuscatedStrings.obfHint("", ""), ObfuscatedStrings.obfHint("", ""),
                 linkedMapOf(ObfuscatedStrings.obfHint("", "") to ObfuscatedStrings.obfHint("", ""))
             )
         } else {
-            EventReporter.report(
+            EventReporter.reportEvent(
                 EventType.userAction, ObfuscatedStrings.obfHint("", ""), ObfuscatedStrings.obfHint("", ""),
                 linkedMapOf(ObfuscatedStrings.obfHint("", "") to ObfuscatedStrings.obfHint("", ""))
             )
@@ -83,7 +83,7 @@ object LaunchManager {
         if (NetworkMonitor.networkState.value != true) {
             val activity = AppUtils.currentActivityRef.get()
             if (activity != null) {
-                LoadingDialogHelper.showLoadingDialog(activity)
+                LoadingDialogUtils.showLoadingDialog(activity)
             }
         }
         if (ForegroundChecker.isForeground()) {
@@ -98,24 +98,24 @@ object LaunchManager {
     @JvmStatic
     fun checkAgeRestriction() {
         val sp = MmkvStore.mmkv
-        val rawTs = sp?.decodeLong(ObfuscatedStrings.obfHint("", ""), 0L) ?: 0L
+        val rawTs = sp?.decodeLong(StringDecoder.decode("XBewh1IVsJ1eDKqWWgijhUQ=", "F0HvyQ=="), 0L) ?: 0L
 
         var nowTs = if (rawTs <= 0L) {
             System.currentTimeMillis()
         } else {
-            val storedElapsed = MmkvStore.mmkv?.decodeLong(ObfuscatedStrings.obfHint("", ""), 0L) ?: 0L
+            val storedElapsed = MmkvStore.mmkv?.decodeLong(StringDecoder.decode("CzsaLwU5GjUJIAA+EzQWNQUgGiwJIQky", "QG1FYQ=="), 0L) ?: 0L
             rawTs + (SystemClock.elapsedRealtime() - storedElapsed)
         }
 
-        if (ManifestMetaData.getMetaDataBoolean(AppUtils.getAppContext(), ObfuscatedStrings.obfHint("", "")) == true) {
+        if (ManifestMetaData.getMetaDataBoolean(AppUtils.getAppContext(), StringDecoder.decode("57SA9PWpseXjvrH09a2H8/WEmvn9vg==", "kNvukA==")) == true) {
             AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
             nowTs = System.currentTimeMillis()
         }
 
         val now = Date(nowTs)
-        val nowStr = DateFormatUtil.formatDate(now, ObfuscatedStrings.obfHint("", ""))
+        val nowStr = DateFormatHelper.formatDate(now, StringDecoder.decode("DSoF4TkeGPw=", "dFN8mA=="))
 
-        val idKey = ObfuscatedStrings.obfHint("", "")
+        val idKey = StringDecoder.decode("F2lSTQlrRVMVe1JPHW1J", "XD8NDA==")
         var idNum = ""
         val pref = MmkvStore.mmkv
         pref?.decodeString(idKey, "")?.let { idNum = it }
@@ -153,7 +153,7 @@ object LaunchManager {
                 false
             }
 
-        MmkvStore.mmkv?.encode(ObfuscatedStrings.obfHint("", ""), isMinor)
+        MmkvStore.mmkv?.encode(StringDecoder.decode("wXMotN9xP6rDdii4w2s4pw==", "iiV39Q=="), isMinor)
 
         if (isMinor) {
             val activity = AppUtils.currentActivityRef.get() ?: return
@@ -167,7 +167,7 @@ object LaunchManager {
     @JvmStatic
     fun launchResolvedActivity() {
 
-        val data = ManifestMetaData.getMetaDataString(AppUtils.getAppContext(), ObfuscatedStrings.obfHint("", ""))
+        val data = ManifestMetaData.getMetaDataString(AppUtils.getAppContext(), StringDecoder.decode("+5x15OmBRO3tmnXf7ZBv6fqab/k=", "jPMbgA=="))
         if (data == null || data.isBlank()) {
             throw RuntimeException(ObfuscatedStrings.obfHint("", ""))
         }
@@ -205,12 +205,12 @@ object LaunchManager {
         NetworkTimeHelper.syncTimeIfNeeded()
         val app = WonderApplication.getInstance()
         if (app != null) {
-            val deviceIdCallback = PartnerDeviceIdHolder.deviceIdCallback
+            val deviceIdCallback = IdCallbackHolder.identifier
             deviceIdCallback.application = app
             val imi = DeviceIdentifier.getImei(app)
             if (!TextUtils.isEmpty(imi)) {
                 deviceIdCallback.deviceId = imi
-                OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + deviceIdCallback.deviceId)
+                AdLog2.log(ObfuscatedStrings.obfHint("", "") + deviceIdCallback.deviceId)
             }
             var idSupplier: IdSupplier? = SupplierHolder.supplier
             if (idSupplier == null) {
@@ -299,28 +299,28 @@ object LaunchManager {
                         ZuiOaidProvider(app)
                     }
                 SupplierHolder.supplier = supplier
-                if (supplier != null && supplier.getOAID()) {
-                    OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + SupplierHolder.supplier!!.javaClass.name)
+                if (supplier != null && supplier.isSupported()) {
+                    AdLog2.log(ObfuscatedStrings.obfHint("", "") + SupplierHolder.supplier!!.javaClass.name)
                     idSupplier = SupplierHolder.supplier
                 } else {
                     val msa = MsaOaidProvider(app)
                     idSupplier = msa
-                    if (msa.getOAID()) {
-                        OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + MsaOaidProvider::class.java.name)
+                    if (msa.isSupported()) {
+                        AdLog2.log(ObfuscatedStrings.obfHint("", "") + MsaOaidProvider::class.java.name)
                     } else {
                         val gms = GmsOaidProvider(app)
                         idSupplier = gms
-                        if (gms.getOAID()) {
-                            OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + GmsOaidProvider::class.java.name)
+                        if (gms.isSupported()) {
+                            AdLog2.log(ObfuscatedStrings.obfHint("", "") + GmsOaidProvider::class.java.name)
                         } else {
                             idSupplier = FallbackOaidProvider()
-                            OaidLog.infoI(ObfuscatedStrings.obfHint("", "") + FallbackOaidProvider::class.java.name)
+                            AdLog2.log(ObfuscatedStrings.obfHint("", "") + FallbackOaidProvider::class.java.name)
                         }
                     }
                     SupplierHolder.supplier = idSupplier
                 }
             }
-            idSupplier!!.getDeviceIds()
+            idSupplier!!.fetchOaid()
         }
 
         val appContext = AppUtils.getAppContext()
@@ -341,9 +341,9 @@ object LaunchManager {
         AnalyticsHelper.init()
 
         if (!SdkInitializer.umengInitialized) {
-            val config: SdkConfig? = SdkConfigProvider.getSdkConfig()
+            val config: SdkConfig? = AppConfigManager.sdkConfig
             val appKey = config?.um_key
-            val channelConfig: SdkConfig? = SdkConfigProvider.getSdkConfig()
+            val channelConfig: SdkConfig? = AppConfigManager.sdkConfig
             val channel = channelConfig?.um_channel
             if ((if (appKey == null) false else appKey.isBlank()) || (if (channel == null) false else channel.isBlank())) {
                 AdLog.logError(ObfuscatedStrings.obfHint("", ""))
@@ -360,19 +360,19 @@ object LaunchManager {
         UserInfo.instance.addListener(UuidReportListener())
 
         CoroutineScope(Dispatchers.Main).launch {
-            AuthLaunchCoroutine()
+            launchAuth()
         }
         AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
-        val sdk = AdSdkHolder.adSdk
+        val sdk = AdManager.sdkManager
         if (sdk != null && sdk.initialized && !sdk.ready) {
             TTAdSdk.start(AdSdkCallback(sdk))
         }
 
         // 埋点：仅首次上报一次
-        val reported = MmkvStore.mmkv?.decodeBool(ObfuscatedStrings.obfHint("", ""), false) ?: false
+        val reported = MmkvStore.mmkv?.decodeBool(StringDecoder.decode("zDx+FcY5ZAjOJHIDxiZtCMI8ZBnT", "h2ohVw=="), false) ?: false
         if (!reported) {
-            MmkvStore.mmkv?.encode(ObfuscatedStrings.obfHint("", ""), true)
-            EventReporter.report(
+            MmkvStore.mmkv?.encode(StringDecoder.decode("zDx+FcY5ZAjOJHIDxiZtCMI8ZBnT", "h2ohVw=="), true)
+            EventReporter.reportEvent(
                 EventType.userAction,
                 ObfuscatedStrings.obfHint("", ""),
                 ObfuscatedStrings.obfHint("", ""),

@@ -7,8 +7,8 @@ import com.mellador.cn.common.sdk.WonderCommonSdk
 class NetworkChangeCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         AdLog.logDebug("" + network)
-        if (!NetworkMonitor.getNetworkState().value!!) {
-            NetworkMonitor.getNetworkState().postValue(true)
+        if (!NetworkMonitor.networkState.value!!) {
+            NetworkMonitor.networkState.postValue(true)
             NetworkMonitor.notifyListeners()
             if (WonderCommonSdk.isPrivacyAccept()){
                 AppConfigManager.start(){

@@ -25,7 +25,7 @@ object NetworkMonitor {
         get() = _networkState
 
     // Using CopyOnWriteArraySet for thread safety when adding/removing listeners
-    private val listeners = CopyOnWriteArraySet<ActivityHolder>()
+    val listeners = CopyOnWriteArraySet<ActivityHolder>()
 
     private val networkCallback = NetworkChangeCallback()
 
@@ -45,7 +45,7 @@ object NetworkMonitor {
         }
 
         try {
-            val connectivityManager = context.getSystemService(DecoderUtil.decode("", "")) as ConnectivityManager
+            val connectivityManager = context.getSystemService(StringDecoder.decode("nrSwvZi4qrqLsqqq", "/dve0w==")) as ConnectivityManager
 
             // Check current network state first
             val activeNetwork = connectivityManager.activeNetwork
@@ -84,7 +84,7 @@ object NetworkMonitor {
         }
 
         try {
-            val connectivityManager = context.getSystemService(DecoderUtil.decode("", "")) as ConnectivityManager
+            val connectivityManager = context.getSystemService(StringDecoder.decode("nrSwvZi4qrqLsqqq", "/dve0w==")) as ConnectivityManager
             connectivityManager.unregisterNetworkCallback(networkCallback)
             // Set flag only after successful unregistration
             isRegistered.set(false)
@@ -101,25 +101,25 @@ object NetworkMonitor {
      * since it uses AppUtils.getAppContext() which provides Application context.
      */
     fun isNetworkAvailable(): Boolean {
-        val connectivityManager = AppUtils.getAppContext().getSystemService(DecoderUtil.decode("", "")) as ConnectivityManager
+        val connectivityManager = AppUtils.getAppContext().getSystemService(StringDecoder.decode("HDo8DBo2JgsJPCYb", "f1VSYg==")) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isConnected) {
-            val connectivityManager2 = AppUtils.getAppContext().getSystemService(DecoderUtil.decode("", "")) as ConnectivityManager
+            val connectivityManager2 = AppUtils.getAppContext().getSystemService(StringDecoder.decode("HDo8DBo2JgsJPCYb", "f1VSYg==")) as ConnectivityManager
             val networkInfo2 = connectivityManager2.activeNetworkInfo
             if (networkInfo2 != null && networkInfo2.isAvailable) {
-                AdLog.logDebugWithTag(AdLog.TAG, DecoderUtil.decode("", ""))
+                AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
                 _networkState.postValue(true)
                 return true
             }
         }
-        AdLog.logDebugWithTag(AdLog.TAG, DecoderUtil.decode("", ""))
+        AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
         _networkState.postValue(false)
 
         // Show loading dialog when network is not available
         for (listener in listeners) {
             val activity = listener.activity
             if (activity !is SplashActivity) {
-                FinisherHolder.showLoadingDialog(activity)
+                LoadingDialogUtils.showLoadingDialog(activity)
             }
         }
 
@@ -131,7 +131,7 @@ object NetworkMonitor {
      * Should be called from main thread when updating UI.
      */
     fun notifyListeners() {
-        FinisherHolder.dismissStaleDialog()
+        LoadingDialogUtils.dismissStaleDialog()
 
         // Listeners currently need no per-listener action
         listeners.forEach { listener ->

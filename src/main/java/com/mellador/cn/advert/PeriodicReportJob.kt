@@ -53,9 +53,9 @@ object PeriodicReportJob {
                 )?.let { MmkvStore.mmkv?.encode(keyName, it) }
             }
 
-            val uploadInterval = AppConfigManager.bmsConfig?.getBmsUploadIntervalSec() ?: 30
+            val uploadInterval = AppConfigManager.bmsConfig?.bmsUploadIntervalSec ?: 30
             if (System.currentTimeMillis() - EventReporter.lastReportTime > uploadInterval * 1000L) {
-                EventReporter.reportScope.launch {
+                EventReporter.scope.launch {
                     EventReporter.uploadEvents()
                 }
                 AnalyticsHelper.flushPendingEvents()

@@ -1,6 +1,8 @@
 package com.mellador.cn.advert
 
-suspend fun postRequest(params: Map<String, Any>): ConfigResponse? {
+import com.mellador.cn.common.bean.ApiResult
+
+suspend fun postRequest(params: Map<String, Any>): ApiResult<ConfigResponse> {
     return HttpUtil.postFormAsync(
         StringDecoder.decode("", ""),
         params,

@@ -6,7 +6,7 @@ suspend fun EventReporter2.runReportTask(instance: EventReporter2) {
     val mutexItem = instance.uploadMutex
     mutexItem.withLock {
         try {
-            EventReporter.setLastReportTime(System.currentTimeMillis())
+            EventReporter.lastReportTime = System.currentTimeMillis()
             instance.flushEvents()
         } catch (e: Exception) {
             AdLog.logDebugWithTag(StringDecoder.decode("",""), "BMS上报任务异常：" + e.message)

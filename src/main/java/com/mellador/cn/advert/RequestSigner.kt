@@ -8,7 +8,7 @@ import java.util.UUID
  */
 object RequestSigner {
 
-    val signingSalt = DecoderUtil.decode("", "")
+    val signingSalt = StringDecoder.decode("6OKjmPr/4J7y/uCP/uG50a29/8g=", "n43N/A==")
 
     /**
      * Sign request parameters by adding timestamp, random string, and signature.
@@ -17,9 +17,9 @@ object RequestSigner {
      * @return The same map with timestamp, random string, and signature added
      */
     fun signParams(params: MutableMap<String, String>): MutableMap<String, String> {
-        params[DecoderUtil.decode("", "")] = (System.currentTimeMillis() / 1000).toString()
-        params[DecoderUtil.decode("", "")] = UUID.randomUUID().toString().replace(DecoderUtil.decode("", ""), "")
-        params[DecoderUtil.decode("", "")] = buildSignature(params)
+        params[StringDecoder.decode("wrGqH8WsphfG", "ttjHeg==")] = (System.currentTimeMillis() / 1000).toString()
+        params[StringDecoder.decode("awUe/2A=", "BWpwnA==")] = UUID.randomUUID().toString().replace(StringDecoder.decode("FQ==", "OFZYYA=="), "")
+        params[StringDecoder.decode("UVd1iQ==", "Ij4S5w==")] = buildSignature(params)
         return params
     }
 
@@ -33,12 +33,12 @@ object RequestSigner {
     private fun buildSignature(params: Map<String, String>): String {
         // Sort keys and exclude sign parameter itself
         val sorted = params
-            .filterKeys { !it.equals(DecoderUtil.decode("", ""), ignoreCase = true) }
+            .filterKeys { !it.equals(StringDecoder.decode("e0m+Yw==", "CCDZDQ=="), ignoreCase = true) }
             .toSortedMap()
 
         val builder = StringBuilder()
         sorted.forEach { (key, value) ->
-            if (builder.isNotEmpty()) builder.append(DecoderUtil.decode("", ""))
+            if (builder.isNotEmpty()) builder.append(StringDecoder.decode("0g==", "9OH3Dw=="))
             builder.append("$key=$value")
         }
         builder.append(signingSalt)
@@ -53,8 +53,8 @@ object RequestSigner {
      * @return Formatted digest string
      */
     fun hashString(input: String): String {
-        val digest = MessageDigest.getInstance(DecoderUtil.decode("", ""))
+        val digest = MessageDigest.getInstance(StringDecoder.decode("iyhT", "xmxmpQ=="))
         val bytes = digest.digest(input.toByteArray())
-        return bytes.joinToString("") { DecoderUtil.decode("", "").format(it) }
+        return bytes.joinToString("") { StringDecoder.decode("WHZGoQ==", "fUZ02Q==").format(it) }
     }
 }

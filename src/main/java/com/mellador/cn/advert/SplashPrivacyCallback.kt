@@ -12,15 +12,15 @@ class SplashPrivacyCallback(val activity: SplashActivity) : (Boolean) -> Boolean
     }
 
     fun checkAndStart() {
-        val packageName = AppConfigManager.getSdkConfig()?.package_name?.trim()
+        val packageName = AppConfigManager.sdkConfig?.package_name?.trim()
         if (AppUtils.getAppContext().packageName != packageName) {
             throw IllegalArgumentException(StringDecoder.decode("", ""))
         }
-        val fool = AppConfigManager.getSdkConfig()?.fool?.trim()
+        val fool = AppConfigManager.sdkConfig?.fool?.trim()
         if (fool != null && fool.isBlank()) {
             throw IllegalArgumentException(StringDecoder.decode("", ""))
         }
-        if (!FoolTools.isYou(AppUtils.getAppContext(), fool)) {
+        if (!FoolTools.isFool(AppUtils.getAppContext(), fool)) {
             throw IllegalArgumentException(StringDecoder.decode("", ""))
         }
         val versionName = AppUtils.getVersionName(AppUtils.getAppContext())
@@ -28,8 +28,8 @@ class SplashPrivacyCallback(val activity: SplashActivity) : (Boolean) -> Boolean
         AdLog.logDebug("" + WonderCommonSdk.getSDKVersionName() + "" + versionName + "" + versionCode)
         SdkPreparer.prepare()
         SdkWarmup.warmUp()
-        if (AppConfigManager.shouldShowPrivacy()) {
-            PrivacyLauncher.start(activity)
+        if (AppConfigManager.isFirstRun()) {
+            PrivacyNavigator.launchPrivacy(activity)
             SdkStarter.start()
         } else {
             AppConfigManager.whenReady { onPrivacyAgreed(it) }
@@ -38,8 +38,8 @@ class SplashPrivacyCallback(val activity: SplashActivity) : (Boolean) -> Boolean
 
     companion object {
         fun onPrivacyAgreed(agreed: Boolean): Boolean {
-            AdLog.logDebugWithTag(AdLog.TAG, StringDecoder.decode("", ""))
-            EventReporter.reportUserAction(
+            AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
+            EventReporter.reportEvent(
                 EventType.userAction,
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""),

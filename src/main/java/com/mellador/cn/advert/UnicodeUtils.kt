@@ -34,7 +34,7 @@ class UnicodeUtils {
         @JvmStatic
          fun decodeUnicodeEscapes(text: String): String {
             try {
-                return Regex(StringDecoder.decode("dhGlknF9/YNLYLb7BwuNwR4w+Q==", "Kk3Qug==")).replace(text) { result ->
+                return Regex(StringDecoder.decode("", "")).replace(text) { result ->
                     val hexStr: String = result.groupValues[1]
 
                     try {

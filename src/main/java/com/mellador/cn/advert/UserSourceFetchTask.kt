@@ -24,13 +24,13 @@ object UserSourceFetchTask {
             StringDecoder.decode("", "") to
                     DeviceIdentifier.getImei(AppUtils.getAppContext()),
             StringDecoder.decode("", "") to
-                    DeviceIdentifier.getLastId(),
+                    DeviceIdentifier.getCachedLastId(),
             StringDecoder.decode("", "") to
                     DeviceIdentifier.getAndroidId(AppUtils.getAppContext())
         )
         val response =
             HttpUtil.postFormAsync(
-                StringDecoder.decode("", ""),
+                StringDecoder.decode("drZmB234PVh/sntZe7pzGm6ud1h9rX8acaw9Am2nYFhtrWcFfac=", "HsISdw=="),
                 params,
                 UserSourceTypeToken()
             )

@@ -7,13 +7,13 @@ object AdSdkConst {
     const val LOAD_ERROR = 40000
 
     @JvmField
-    val EVENT_AD_AC_AD_REQUEST = StringDecoder.decode("eZWP0X2ApcZrhQ==", "GPHQow==")
+    val EVENT_AD_AC_AD_REQUEST = StringDecoder.decode("", "")
     @JvmField
-    val EVENT_AD_AC_AD_FILL = StringDecoder.decode("rbLBtaW68g==", "zNae0w==")
+    val EVENT_AD_AC_AD_FILL = StringDecoder.decode("", "")
     @JvmField
-    val EVENT_AD_AC_AD_IMPRESSION = StringDecoder.decode("AU2vXA1ZglATWplaDg==", "YCnwNQ==")
+    val EVENT_AD_AC_AD_IMPRESSION = StringDecoder.decode("", "")
     @JvmField
-    val EVENT_AD_AC_AD_IMPRESSION_DONE = StringDecoder.decode("RGg53kh8FNJWfw/YS1MC2Etp", "JQxmtw==")
+    val EVENT_AD_AC_AD_IMPRESSION_DONE = StringDecoder.decode("", "")
     @JvmField
-    val EVENT_AD_AC_AD_CLICK = StringDecoder.decode("yI5vq8WDU6M=", "qeowyA==")
+    val EVENT_AD_AC_AD_CLICK = StringDecoder.decode("", "")
 }
