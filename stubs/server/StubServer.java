@@ -101,19 +101,22 @@ public class StubServer {
 
     static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
         Map<String, String> params = new TreeMap<>();
-        parseQuery(ex.getRequestURI().getRawQuery(), params);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        boolean form = type.contains("x-www-form-urlencoded");
         if (type.contains("json") && body.startsWith("{")) {
             Map<String, Object> json = GSON.fromJson(body, new TypeToken<Map<String, Object>>() { }.getType());
             json.forEach((k, v) -> params.put(k, v instanceof String ? (String) v : GSON.toJson(v)));
         } else {
             parseQuery(body, params);
         }
+        System.out.println(ex.getRequestMethod() + " " + host + path + " " + params.keySet());
         ex.getResponseHeaders().add("Date", java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)));
         try {
-            Object answer = route(ex.getRequestURI().getHost() + path, path, params);
+            if (form) checkSign(params);
+            Object answer = route(host, path, params);
             if (answer == null) { send(ex, 404, Map.of("code", 404, "msg", "no such endpoint")); return; }
             send(ex, 200, answer);
         } catch (Refused r) {
@@ -134,27 +137,107 @@ public class StubServer {
         return m;
     }
 
-    static Object route(String full, String path, Map<String, String> p) throws IOException {
+    static Object route(String host, String path, Map<String, String> p) throws IOException {
         switch (path) {
             case "/common/time": return Map.of("time", System.currentTimeMillis());
-            case "/stub/events": return Map.of("count", events.size(), "events", events, "device", deviceReports.size());
-            default: break;
-        }
-        checkSign(p);
-        switch (path) {
+            case "/stub/state": return Map.of("uuids", uuids, "events", events, "deviceReports", deviceReports,
+                    "sources", sources, "attributions", attributions);
             case "/common/bms/config": return ok(read("config.json", Object.class));
             case "/common/holiday/list": return ok(Map.of("data", read("holidays.json", Object.class)));
             case "/common/ip/info": return ok(read("city.json", Object.class));
+            case "/common/realname/check": return ok(realName(p.getOrDefault("name", ""), p.getOrDefault("idcard", "")));
+            case "/common/user/login": return ok(login(p.get("client_id")));
+            case "/common/user/source": return ok(source(p));
+            case "/common/user-op/op-merge-report": return report(host, p);
+            case "/common/attribution/query": return attribution(p.getOrDefault("android_id", ""));
             default: return null;
         }
     }
 
+    /** One uuid per client id, issued on the first login and kept. */
+    static Map<String, Object> login(String clientId) {
+        if (clientId == null || clientId.isBlank()) throw new Refused(400, "client_id missing");
+        return uuids.computeIfAbsent(clientId, id -> {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("uuid", UUID.nameUUIDFromBytes(id.getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
+            user.put("created_at", System.currentTimeMillis() / 1000);
+            return user;
+        });
+    }
+
+    /** Stores the reported events (api.example) or device infos (report.example); the caller's uuid is required. */
+    static Object report(String host, Map<String, String> p) {
+        String uuid = p.get("uuid");
+        if (uuid == null || uuid.isBlank() || !uuids.values().stream().anyMatch(u -> uuid.equals(u.get("uuid"))))
+            throw new Refused(401, "unknown uuid");
+        List<Map<String, Object>> list = GSON.fromJson(p.getOrDefault("events", "[]"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+        for (Map<String, Object> e : list) {
+            e.put("uuid", uuid);
+            if (host.startsWith("report.")) {
+                Map<String, String> device = new TreeMap<>();
+                e.forEach((k, v) -> device.put(k, String.valueOf(v)));
+                deviceReports.add(device);
+            } else {
+                events.add(e);
+            }
+        }
+        return ok(Map.of("count", list.size()));
+    }
+
+    /** The user source of a device: the settings' source for a device first seen, kept per device afterwards. */
+    static Object source(Map<String, String> p) throws IOException {
+        String device = firstNonBlank(p.get("android_id"), p.get("oaid"), p.get("imei"));
+        if (device == null) throw new Refused(400, "device id missing");
+        JsonObject defaults = settings.getAsJsonObject("userSource");
+        return sources.computeIfAbsent(device, d -> {
+            Map<String, Object> src = new LinkedHashMap<>();
+            defaults.entrySet().forEach(e -> src.put(e.getKey(), e.getValue().getAsString()));
+            src.put("active_time", String.valueOf(System.currentTimeMillis() / 1000));
+            return src;
+        });
+    }
+
+    /** Attribution per device: the first query is still pending (202), later ones are attributed (0). */
+    static Object attribution(String androidId) {
+        int seen = attributions.merge(androidId, 1, Integer::sum);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", seen == 1 ? 202 : 0);
+        m.put("message", seen == 1 ? "pending" : "ok");
+        m.put("adv_android_id", androidId);
+        m.put("convert_source", seen == 1 ? "" : settings.getAsJsonObject("userSource").get("source").getAsString());
+        return m;
+    }
+
+    /** Identity check stand-in: a name of two or more Chinese characters and a well-formed 18-digit ID number. */
+    static Map<String, Object> realName(String name, String id) {
+        boolean ok = name.matches("[\\u4e00-\\u9fa5·]{2,}") && id.matches("\\d{17}[\\dXx]") && checkDigit(id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("name", name);
+        m.put("idcard", id);
+        m.put("birthday", id.length() == 18 ? id.substring(6, 14) : "");
+        m.put("res", ok ? 1 : 2);
+        m.put("description", ok ? "match" : "no match");
+        return m;
+    }
+
+    static boolean checkDigit(String id) {
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        String codes = "10X98765432";
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return Character.toUpperCase(id.charAt(17)) == codes.charAt(sum % 11);
+    }
+
+    static String firstNonBlank(String... values) {
+        for (String v : values) if (v != null && !v.isBlank()) return v;
+        return null;
+    }
+
+    /** A form request must carry RequestSigner's signature over its other fields. */
     static void checkSign(Map<String, String> p) {
         JsonObject s = settings.getAsJsonObject("sign");
-        String signField = s.get("field").getAsString();
-        String given = p.get(signField);
-        if (given == null) return;
-        if (!given.equals(sign(p))) throw new Refused(403, "bad sign");
+        String given = p.get(s.get("field").getAsString());
+        if (given == null || !given.equals(sign(p))) throw new Refused(403, "bad sign");
     }
 
     static String sign(Map<String, String> p) {

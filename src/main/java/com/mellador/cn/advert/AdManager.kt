@@ -77,12 +77,12 @@ object AdManager {
         val sdkName = info.getSdkName()
         val customSdkName = info.getCustomSdkName()
         return when {
-            StringDecoder.decode("YnMGPn53", "EhJoWQ==") == sdkName -> StringDecoder.decode("b/9p", "DIwDMA==")
-            StringDecoder.decode("5WW0", "ggHAYQ==") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("5WW0", "ggHAYQ==") == customSdkName) -> StringDecoder.decode("5WW0", "ggHAYQ==")
-            StringDecoder.decode("W7I=", "MMHYYg==") == sdkName -> StringDecoder.decode("W7I=", "MMHYYg==")
-            StringDecoder.decode("6ifeiP0=", "iEa37A==") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("6ifeiP0=", "iEa37A==") == customSdkName) -> StringDecoder.decode("6ifeiP0=", "iEa37A==")
-            StringDecoder.decode("bWOALGVtnDls", "AAruWA==") == sdkName -> StringDecoder.decode("bWOALGVtnDls", "AAruWA==")
-            else -> StringDecoder.decode("QQg9YFw=", "LnxVBQ==")
+            StringDecoder.decode("", "") == sdkName -> StringDecoder.decode("", "")
+            StringDecoder.decode("", "") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("", "") == customSdkName) -> StringDecoder.decode("", "")
+            StringDecoder.decode("", "") == sdkName -> StringDecoder.decode("", "")
+            StringDecoder.decode("", "") == sdkName || (!TextUtils.isEmpty(customSdkName) && StringDecoder.decode("", "") == customSdkName) -> StringDecoder.decode("", "")
+            StringDecoder.decode("", "") == sdkName -> StringDecoder.decode("", "")
+            else -> StringDecoder.decode("", "")
         }
     }
 }

@@ -30,7 +30,7 @@ object AdTimeChecker {
         calendar.timeInMillis = currentTime
 
         return if (calendar[Calendar.HOUR_OF_DAY] == 20) {
-            val formatter = SimpleDateFormat(StringDecoder.decode("", ""))
+            val formatter = SimpleDateFormat(StringDecoder.decode("Oi08sm4ZCOYnMA==", "Q1RFyw=="))
             val dateStr = formatter.format(Date(currentTime))
 
             val isHoliday = AppConfigManager.holidayList?.contains(dateStr) == true

@@ -10,7 +10,7 @@ suspend fun deviceInfoUploadJob() {
         eventType = EventType.userInfo,
         ts = NetworkTimeHelper.getServerTime() / 1000
     ).apply {
-        platform = StringDecoder.decode("", "")
+        platform = StringDecoder.decode("/KcQefKgEA==", "ncl0Cw==")
         os = "Android ${android.os.Build.VERSION.RELEASE}"
         imei = DeviceIdentifier.getImei(AppUtils.getAppContext())
         android_id = DeviceIdentifier.getAndroidId(AppUtils.getAppContext())

@@ -54,15 +54,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         val columnsEvents: MutableMap<String, TableInfo.Column> = mutableMapOf()
         columnsEvents.put(
             StringDecoder.decode(
-                "AYztyQ==",
-                "dfWdrA=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "egRd4A==",
-                    "Dn0thQ=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("+Gg7uA==", "rC1j7A=="),
+                StringDecoder.decode("", ""),
                 true,
                 0,
                 null,
@@ -71,15 +71,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "ir8=",
-                "/szxpw=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "X9w=",
-                    "K6+jJg=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("jbHAKIO6xg==", "xP+UbQ=="),
+                StringDecoder.decode("", ""),
                 true,
                 0,
                 null,
@@ -88,27 +88,27 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "wAk=",
-                "qW1LwQ=="
+                "",
+                ""
             ), TableInfo.Column(
                 StringDecoder.decode(
-                    "fB0=",
-                    "FXkl0Q=="
-                ), StringDecoder.decode("0v/+bdz0+A==", "m7GqKA=="),
+                    "",
+                    ""
+                ), StringDecoder.decode("", ""),
                 true, 1, null, TableInfo.CREATED_FROM_ENTITY
             )
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "9iRY",
-                "l0csEA=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "RUNR",
-                    "JCAlzA=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("qUUUrQ==", "/QBM+Q=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -117,15 +117,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "4wxA",
-                "lGgzfQ=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "E1oq",
-                    "ZD5ZWA=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("qnkKBA==", "/jxSUA=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -134,15 +134,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "IOoHoQ==",
-                "VItlkA=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "uh+/Dw==",
-                    "zn7dPg=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("20i6zQ==", "jw3imQ=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -151,15 +151,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "CwFnWg==",
-                "f2AFaA=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "egYWMw==",
-                    "Dmd0AQ=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("2P9lbA==", "jLo9OA=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -168,15 +168,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "m91MNQ==",
-                "77wuBg=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "W3BtUQ==",
-                    "LxEPYg=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("5rhT6w==", "sv0Lvw=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -185,15 +185,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "hh9y4Q==",
-                "8n4Q1Q=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "y9xV/Q==",
-                    "v703yQ=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("+uzVNQ==", "rqmNYQ=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -202,15 +202,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "HxSsgA==",
-                "a3XOtQ=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "649HDA==",
-                    "n+4lOQ=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("c6f/Wg==", "J+KnDg=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -219,15 +219,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "aMGksA==",
-                "CaX7xA=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "knCYvw==",
-                    "8xTHyw=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("VnQ76g==", "AjFjvg=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -236,15 +236,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "FjBq",
-                "ZlQDxQ=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "Pj9u",
-                    "TlsHmw=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("7OeraA==", "uKLzPA=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -253,15 +253,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "dz6n",
-                "B1rT9A=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "LGE2",
-                    "XAVC7A=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("v/Pbew==", "67aDLw=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -270,15 +270,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "k6eD",
-                "48Pt6Q=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "yUdZ",
-                    "uSM3Ew=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("Qbu2AQ==", "Ff7uVQ=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -287,15 +287,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "ULiM",
-                "P9zicw=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "HFoa",
-                    "cz50dg=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("JFH9UA==", "cBSlBA=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -304,15 +304,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "M2iWyidS",
-                "Vzfisw=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "n/55VovE",
-                    "+6ENLw=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("0HMm6Q==", "hDZ+vQ=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -321,15 +321,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "a4P/q3+5",
-                "D9yL0g=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "GPGyrAzL",
-                    "fK7G1Q=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("e4ocOg==", "L89Ebg=="),
+                StringDecoder.decode("", ""),
                 false,
                 0,
                 null,
@@ -338,15 +338,15 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         )
         columnsEvents.put(
             StringDecoder.decode(
-                "3A==",
-                "qC9f/Q=="
+                "",
+                ""
             ),
             TableInfo.Column(
                 StringDecoder.decode(
-                    "OQ==",
-                    "TShgVA=="
+                    "",
+                    ""
                 ),
-                StringDecoder.decode("Gu0+Tw==", "TqhmGw=="),
+                StringDecoder.decode("", ""),
                 true,
                 0,
                 null,
@@ -356,13 +356,13 @@ class EventDatabaseOpenDelegate(private val database: EventDatabase_Impl) : Room
         val foreignKeysEvents: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val indicesEvents: MutableSet<TableInfo.Index> = mutableSetOf()
         val infoEvents = TableInfo(
-            StringDecoder.decode("kiblFIMj", "91CAeg=="),
+            StringDecoder.decode("", ""),
             columnsEvents,
             foreignKeysEvents,
             indicesEvents
         )
         val existingEvents =
-            TableInfo.read(connection, StringDecoder.decode("qGxLpLlp", "zRouyg=="))
+            TableInfo.read(connection, StringDecoder.decode("", ""))
         if (!infoEvents.equals(existingEvents)) {
             return ValidationResult(
                 false,

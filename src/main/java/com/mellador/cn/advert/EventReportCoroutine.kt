@@ -14,27 +14,27 @@ internal class EventReportCoroutine(private val deviceInfos: List<DeviceInfo>) {
             return
         }
         val params = mutableMapOf(
-            StringDecoder.decode("", "") to appName!!,
-            StringDecoder.decode("", "") to umChannel!!,
+            StringDecoder.decode("v0eq4bBWt9s=", "3jfavg==") to appName!!,
+            StringDecoder.decode("IgTmqC8J6w==", "QWyHxg==") to umChannel!!,
             StringDecoder.decode(
-                "",
-                ""
+                "J7pafTiwRg==",
+                "Ud8oDg=="
             ) to AppUtils.getVersionName(AppUtils.getAppContext()),
             StringDecoder.decode(
-                "",
-                ""
+                "extk3w==",
+                "Dm4Nuw=="
             ) to uid,
             StringDecoder.decode(
-                "",
-                ""
+                "+t6VCOvb",
+                "n6jwZg=="
             ) to JsonCodec.toJson(deviceInfos),
             StringDecoder.decode(
-                "",
-                ""
+                "WvtN",
+                "N5ousg=="
             ) to DeviceIdentifier.getMacAddress2(AppUtils.getAppContext()),
             StringDecoder.decode(
-                "",
-                ""
+                "3ow=",
+                "qv9Tqw=="
             ) to deviceInfos.get(
                 0
             ).t

@@ -228,7 +228,7 @@ object LaunchManager {
                         if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
                             && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
                             && !Build.DISPLAY.uppercase(Locale.getDefault())
-                                .contains(ObfuscatedStrings.obfHint("", ""))
+                                .contains(StringDecoder.decode("KhY32ik=", "bFpulw=="))
                         ) {
                             if (!manufacturer.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)
                                 && !brand.equals(ObfuscatedStrings.obfHint("", ""), ignoreCase = true)

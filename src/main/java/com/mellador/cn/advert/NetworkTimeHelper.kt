@@ -22,7 +22,7 @@ object NetworkTimeHelper {
 
                 if (connection is HttpsURLConnection) {
                     val connection = connection
-                    val sslContext: SSLContext = SSLContext.getInstance(StringDecoder.decode("", ""))
+                    val sslContext: SSLContext = SSLContext.getInstance(StringDecoder.decode("qUWx", "/Qniyg=="))
                     sslContext.init(null, null, null)
                     val sslSocketFactory: SSLSocketFactory = sslContext.getSocketFactory()
                     connection.sslSocketFactory = sslSocketFactory
@@ -32,10 +32,10 @@ object NetworkTimeHelper {
                 val date = connection.date
                 if (date > 0) {
                     MmkvStore.encodeLong(
-                        StringDecoder.decode("", ""), date
+                        StringDecoder.decode("nS+jBpMtoxyfNLkXmzCwBIU=", "1nn8SA=="), date
                     )
                     MmkvStore.encodeLong(
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("M+enZj3lp3wx/L13K+irfD38p2Ux/bR7", "eLH4KA=="),
                         SystemClock.elapsedRealtime()
                     )
                     return date
@@ -76,10 +76,10 @@ object NetworkTimeHelper {
     fun fetchDefaultNetworkTime(): Long {
         val urls = listOf(
             StringDecoder.decode(
-                "",
-                ""
+                "kiFNpYlvFvqbJVD7ny1YuIo5XPqZOlS4lTsWoZM4XA==",
+                "+lU51Q=="
             ),
-            StringDecoder.decode("", "")
+            StringDecoder.decode("dBr7xm9UoJluC//Zbhqh02QP4sZwC6DVcwPi2XJB+99xCw==", "HG6Ptg==")
         )
         return fetchNetworkTime(urls)
     }
@@ -87,13 +87,13 @@ object NetworkTimeHelper {
     fun getServerTime(): Long {
         val mmkv = MmkvStore.mmkv ?: return System.currentTimeMillis()
         val lastNetworkTime = mmkv.decodeLong(
-            StringDecoder.decode("", ""), 0L
+            StringDecoder.decode("kjwrl5w+K42QJzGGlCM4lYo=", "2Wp02Q=="), 0L
         )
         if (lastNetworkTime <= 0) {
             return System.currentTimeMillis()
         }
         val lastElapsedRealtime = mmkv.decodeLong(
-            StringDecoder.decode("", ""), 0L
+            StringDecoder.decode("rPQae6L2GmGu7wBqtPsWYaLvGniu7glm", "56JFNQ=="), 0L
         )
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val delta = elapsedRealtime - lastElapsedRealtime

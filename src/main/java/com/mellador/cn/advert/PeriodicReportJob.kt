@@ -20,7 +20,7 @@ object PeriodicReportJob {
             if (AppLifecycleObserver.isReady) {
                 AppLifecycleObserver.lastUsageTime += AppLifecycleObserver.checkDelayMs
                 MmkvStore.mmkv?.encode(
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("kMPJ+4jQxPGL2df3hMHf454=", "25WWrg=="),
                     AppLifecycleObserver.lastUsageTime
                 )
                 AppLifecycleObserver.scheduleCheck(AppLifecycleObserver.lastUsageTime)
@@ -28,9 +28,9 @@ object PeriodicReportJob {
 
             val currentDate = DateFormatHelper.formatDate(
                 Date(NetworkTimeHelper.getServerTime()),
-                StringDecoder.decode("", "")
+                StringDecoder.decode("GetB1E3fdYAE9g==", "YJI4rQ==")
             )
-            val mmkvValue = StringDecoder.decode("", "").let { key ->
+            val mmkvValue = StringDecoder.decode("Y0s+W3tYM1FkUiZHZkIkWG1TNVFsXDVL", "KB1hDg==").let { key ->
                 MmkvStore.mmkv?.decodeString(key, currentDate)
             } ?: currentDate
             if (currentDate != mmkvValue) {
@@ -46,10 +46,10 @@ object PeriodicReportJob {
                     StringDecoder.decode("", ""),
                     null
                 )
-                val keyName = StringDecoder.decode("", "")
+                val keyName = StringDecoder.decode("Y0s+W3tYM1FkUiZHZkIkWG1TNVFsXDVL", "KB1hDg==")
                 DateFormatHelper.formatDate(
                     Date(NetworkTimeHelper.getServerTime()),
-                    StringDecoder.decode("", "")
+                    StringDecoder.decode("JWQnUnFQEwY4eQ==", "XB1eKw==")
                 )?.let { MmkvStore.mmkv?.encode(keyName, it) }
             }
 

@@ -16,16 +16,16 @@ object UserSourceFetchTask {
         val userId = UserInfo.getUserId()
         if (appName?.isBlank() == true || um_channel?.isBlank() == true || userId.isBlank()) return
         val params = mutableMapOf(
-            StringDecoder.decode("", "") to appName!!,
-            StringDecoder.decode("", "") to
+            StringDecoder.decode("8lWS9P1Ej84=", "kyXiqw==") to appName!!,
+            StringDecoder.decode("M/ujGyzxvw==", "RZ7RaA==") to
                     AppUtils.getAppNameOrVersion(AppUtils.getAppContext()),
-            StringDecoder.decode("", "") to um_channel!!,
-            StringDecoder.decode("", "") to userId,
-            StringDecoder.decode("", "") to
+            StringDecoder.decode("ZlW4JmtYtQ==", "BT3ZSA==") to um_channel!!,
+            StringDecoder.decode("rLJ7Ug==", "2ccSNg==") to userId,
+            StringDecoder.decode("YgWPiw==", "C2jq4g==") to
                     DeviceIdentifier.getImei(AppUtils.getAppContext()),
-            StringDecoder.decode("", "") to
+            StringDecoder.decode("t29yaA==", "2A4bDA==") to
                     DeviceIdentifier.getCachedLastId(),
-            StringDecoder.decode("", "") to
+            StringDecoder.decode("hFPeHIpU3jGMWQ==", "5T26bg==") to
                     DeviceIdentifier.getAndroidId(AppUtils.getAppContext())
         )
         val response =
@@ -46,34 +46,34 @@ object UserSourceFetchTask {
                 val jsonObject = JSONObject()
                 try {
                     jsonObject.put(
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("eD+zyWg1", "C1DGuw=="),
                         attributionBean?.source
                     )
                     jsonObject.put(
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("8N54g9/bfQ==", "gLIZ7Q=="),
                         attributionBean?.plan_id
                     )
                     jsonObject.put(
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("3HJsy8t0R9bUfH0=", "vREYog=="),
                         attributionBean?.active_time
                     )
                     jsonObject.put(
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("DJUE/R+FG+sIgy3xCQ==", "bfFymA=="),
                         attributionBean?.advertiser_id
                     )
                     jsonObject.put(
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("OrxGzDKx", "W9Uikw=="),
                         attributionBean?.aid_id
                     )
                     jsonObject.put(
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("aZo4RWuSMltVkjE=", "CvtVNQ=="),
                         attributionBean?.campaign_id
                     )
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
                 AnalyticsHelper.trackEvent(
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("xwour+0KJKjAGi4=", "snlL3Q=="),
                     jsonObject.toString()
                 )
             }

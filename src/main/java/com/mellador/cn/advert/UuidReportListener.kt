@@ -15,8 +15,8 @@ class UuidReportListener : UuidListener {
         EventReporter.reportEvent(EventType.userAction, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null)
         EventReporter.reportEvent(EventType.userOption, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null)
 
-        MmkvStore.encodeString(StringDecoder.decode("", ""), DateFormatHelper.formatDate(
-            Date(NetworkTimeHelper.getServerTime()), StringDecoder.decode("","")
+        MmkvStore.encodeString(StringDecoder.decode("Y0s+W3tYM1FkUiZHZkIkWG1TNVFsXDVL", "KB1hDg=="), DateFormatHelper.formatDate(
+            Date(NetworkTimeHelper.getServerTime()), StringDecoder.decode("brOOVzqHugNzrg==", "F8r3Lg==")
         ))
         val properties = JSONObject().apply { put(StringDecoder.decode("", ""), UserInfo.toJsonValue(UserInfo.getUserId())) }
         AnalyticsHelper.trackEvent(StringDecoder.decode("", ""), properties.toString())

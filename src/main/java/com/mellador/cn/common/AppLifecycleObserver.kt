@@ -11,6 +11,7 @@ import com.mellador.cn.advert.AuthGate
 import com.mellador.cn.advert.ForegroundChecker
 import com.mellador.cn.advert.MmkvStore
 import com.mellador.cn.advert.NetworkMonitor
+import com.mellador.cn.advert.PeriodicReportJob
 import com.mellador.cn.advert.StringDecoder
 import com.mellador.cn.advert.ThreadHelper
 import com.mellador.cn.common.view.AuthActivity
@@ -38,11 +39,12 @@ object AppLifecycleObserver : DefaultLifecycleObserver {
 
     fun startUsageTimer() {
         if (lastUsageTime == -1L) {
-            lastUsageTime = MmkvStore.decodeLong(StringDecoder.decode("", ""), 0L)
+            lastUsageTime = MmkvStore.decodeLong(StringDecoder.decode("jYwYOZWfFTOWlgY1mY4OIYM=", "xtpHbA=="), 0L)
             AdLog.logDebug("上次使用时长：${lastUsageTime / 1000}")
         }
         usageJob?.cancel()
         usageJob = CoroutineScope(Dispatchers.IO).launch {
+            PeriodicReportJob.run(this)
             while (isActive) {
                 delay(checkDelayMs)
                 lastUsageTime += checkDelayMs
@@ -109,7 +111,7 @@ object AppLifecycleObserver : DefaultLifecycleObserver {
     }
 
     fun checkPopups(usageTime: Long) {
-        var isAuthEnable = MmkvStore.mmkv?.decodeBool(StringDecoder.decode("", ""), false) ?: false
+        var isAuthEnable = MmkvStore.mmkv?.decodeBool(StringDecoder.decode("uTvqOKc5/Sa+LOE8oA==", "8m21eQ=="), false) ?: false
         // 累计使用时长达到阈值时弹出认证页
         if (AuthGate.shouldShowAuth() && isAuthEnable) {
             if (usageTime >= authThresholdMs) {
@@ -122,8 +124,8 @@ object AppLifecycleObserver : DefaultLifecycleObserver {
                 }
             }
         }
-        var isMinor = MmkvStore.mmkv?.decodeBool(StringDecoder.decode("", ""), false) ?: false
-        var showUpdateTip = MmkvStore.mmkv?.decodeBool(StringDecoder.decode("", ""), false) ?: false
+        var isMinor = MmkvStore.mmkv?.decodeBool(StringDecoder.decode("eV6m8mdcsex7W6b+e0a24Q==", "Mgj5sw=="), false) ?: false
+        var showUpdateTip = MmkvStore.mmkv?.decodeBool(StringDecoder.decode("7XNmkvNxcYznZnqW9nE=", "piU50w=="), false) ?: false
         if (isMinor && showUpdateTip) {
             if (!AdTimeChecker.isRestrictedTime()) {
                 AppUtils.currentActivityRef.get()?.let { activity ->

@@ -14,7 +14,7 @@ object StubServerProcess {
     fun start() {
         if (process?.isAlive == true) return
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val gson = File(Gson::class.java.protectionDomain.codeSource.location.toURI()).path
+        val gson = System.getProperty("java.class.path").split(File.pathSeparator).first { "gson-" in it }
         process = ProcessBuilder(java, "-cp", gson, "stubs/server/StubServer.java", port.toString())
             .redirectErrorStream(true).redirectOutput(File("target/stub-server.log")).start()
         Runtime.getRuntime().addShutdownHook(Thread { process?.destroyForcibly() })

@@ -1,0 +1,45 @@
+package com.mellador.cn.advert
+
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Host helpers: the stub server, the startup provider Android would create, and waiting on the main looper. */
+object HostTest {
+    /** Uncaught exceptions of the main thread (coroutines on Dispatchers.Main end there). */
+    val uncaught = mutableListOf<Throwable>()
+
+    fun start(stub: Boolean = true) {
+        if (stub) StubServerProcess.start() else StubServerProcess.stop()
+        uncaught.clear()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        resetStartup()
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** Startup and lifecycle keep JVM-wide singletons bound to the first test's Application. */
+    private fun resetStartup() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized")
+            .apply { isAccessible = true }.let { (it.get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false) }
+        val owner = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        }
+    }
+
+    /** Runs the main looper until [done] holds (background work posts back to it). */
+    fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not reached in $timeoutMs ms", done())
+    }
+}
