@@ -149,7 +149,7 @@ public class StubServer {
             case "/common/user/login": return ok(login(p.get("client_id")));
             case "/common/user/source": return ok(source(p));
             case "/common/user-op/op-merge-report": return report(host, p);
-            case "/common/attribution/query": return attribution(p.getOrDefault("android_id", ""));
+            case "/common/attribution/report": return attribution(p.getOrDefault("android_id", ""));
             default: return null;
         }
     }
@@ -184,9 +184,9 @@ public class StubServer {
         return ok(Map.of("count", list.size()));
     }
 
-    /** The user source of a device: the settings' source for a device first seen, kept per device afterwards. */
+    /** The user source of a device (its first id sent, else its uuid): the settings' source, kept per device. */
     static Object source(Map<String, String> p) throws IOException {
-        String device = firstNonBlank(p.get("android_id"), p.get("oaid"), p.get("imei"));
+        String device = firstNonBlank(p.get("android_id"), p.get("oaid"), p.get("imei"), p.get("uuid"));
         if (device == null) throw new Refused(400, "device id missing");
         JsonObject defaults = settings.getAsJsonObject("userSource");
         return sources.computeIfAbsent(device, d -> {

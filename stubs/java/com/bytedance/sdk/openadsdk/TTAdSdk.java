@@ -1,8 +1,11 @@
 // Stand-in for the Pangle/GroMore ad SDK (not served): only the members this project calls.
-// Init keeps the config, start calls back success, loads answer with ready ads on the main thread.
+// Init keeps the config, start calls back success (later, on the main thread, as the real start does),
+// loads answer with ready ads on the main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 
@@ -41,13 +44,16 @@ public final class TTAdSdk {
             callback.fail(4000, "not initialised");
             return;
         }
-        if (nextStartError != 0) {
-            int code = nextStartError;
-            nextStartError = 0;
-            callback.fail(code, nextStartErrorMsg);
-            return;
-        }
-        callback.success();
+        int code = nextStartError;
+        String msg = nextStartErrorMsg;
+        nextStartError = 0;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (code != 0) {
+                callback.fail(code, msg);
+            } else {
+                callback.success();
+            }
+        });
     }
 
     public static TTAdManager getAdManager() {

@@ -1,15 +1,21 @@
 package com.mellador.cn.advert
 
 import android.os.Looper
+import android.provider.Settings
+import java.time.Duration
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Host helpers: the stub server, the startup provider Android would create, and waiting on the main looper. */
 object HostTest {
+    /** The device's Android id, as a phone would have one. */
+    const val ANDROID_ID = "5a1d3c9e7b2f4a60"
+
     /** Uncaught exceptions of the main thread (coroutines on Dispatchers.Main end there). */
     val uncaught = mutableListOf<Throwable>()
 
@@ -19,6 +25,7 @@ object HostTest {
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
         resetStartup()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
     }
 
     /** Startup and lifecycle keep JVM-wide singletons bound to the first test's Application. */
@@ -32,11 +39,11 @@ object HostTest {
         }
     }
 
-    /** Runs the main looper until [done] holds (background work posts back to it). */
+    /** Runs the main looper, its clock advancing, until [done] holds (background work posts back to it). */
     fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)
         }
