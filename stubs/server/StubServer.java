@@ -145,7 +145,7 @@ public class StubServer {
             case "/common/bms/config": return ok(read("config.json", Object.class));
             case "/common/holiday/list": return ok(Map.of("data", read("holidays.json", Object.class)));
             case "/common/ip/info": return ok(read("city.json", Object.class));
-            case "/common/realname/check": return ok(realName(p.getOrDefault("name", ""), p.getOrDefault("idcard", "")));
+            case "/common/realname/check": return ok(realName(p.getOrDefault("name", ""), p.getOrDefault("id_card", "")));
             case "/common/user/login": return ok(login(p.get("client_id")));
             case "/common/user/source": return ok(source(p));
             case "/common/user-op/op-merge-report": return report(host, p);

@@ -20,13 +20,14 @@ public final class TTAdSdk {
     static TTAdConfig config;
     private static final TTAdManager MANAGER = new TTAdManager();
 
-    // Test hooks: only a test's own call makes a start or load fail, a load stay unanswered, or a reward not arrive.
+    // Test hooks: only a test's own call makes a start or load fail, a load stay unanswered, a reward not arrive, or a video fail.
     static int nextStartError;
     static String nextStartErrorMsg;
     static int nextLoadError;
     static String nextLoadErrorMsg;
     static boolean nextLoadSilent;
     static boolean nextShowWithoutReward;
+    static boolean nextShowVideoError;
     static boolean feedSelfRendered;
     static String servingSdkName;
     static String servingCustomSdkName;
@@ -76,6 +77,11 @@ public final class TTAdSdk {
 
     public static void withholdNextReward() {
         nextShowWithoutReward = true;
+    }
+
+    /** The next reward video shows, then reports a video error (and no close). */
+    public static void failNextVideo() {
+        nextShowVideoError = true;
     }
 
     /** The ad network (mediation sdk name, custom adn name) the stand-in says served the ads; none by default. */

@@ -45,12 +45,18 @@ public final class TTRewardVideoAd {
         RewardAdInteractionListener l = listener;
         boolean rewarded = !TTAdSdk.nextShowWithoutReward;
         TTAdSdk.nextShowWithoutReward = false;
+        boolean videoError = TTAdSdk.nextShowVideoError;
+        TTAdSdk.nextShowVideoError = false;
         mediationManager.markShown();
         if (l == null) {
             return;
         }
         TTAdNative.MAIN.post(() -> {
             l.onAdShow();
+            if (videoError) {
+                l.onVideoError();
+                return;
+            }
             l.onVideoComplete();
             if (rewarded) {
                 l.onRewardVerify(true, 1, "", 0, "");

@@ -12,11 +12,11 @@ object AdTimeChecker {
     @JvmStatic
     fun isRestrictedTime(): Boolean {
         // Stored server time advanced by the elapsed realtime since it was stored
-        var serverTimestamp =MmkvStore.decodeLong(StringDecoder.decode("", ""), 0L)
+        var serverTimestamp =MmkvStore.decodeLong(StringDecoder.decode("sqAyuryiMqCwuyirtL8huKo=", "+fZt9A=="), 0L)
         var currentTime = if (serverTimestamp <= 0) {
             System.currentTimeMillis()
         } else {
-            val elapsedAtSync = MmkvStore.decodeLong(StringDecoder.decode("", ""), 0L)
+            val elapsedAtSync = MmkvStore.decodeLong(StringDecoder.decode("tUTRf7tG0WW3X8turUvdZbtf0Xy3XsJi", "/hKOMQ=="), 0L)
             serverTimestamp + (SystemClock.elapsedRealtime() - elapsedAtSync)
         }
 

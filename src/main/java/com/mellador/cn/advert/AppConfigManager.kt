@@ -59,9 +59,9 @@ object AppConfigManager {
         }
 
         val versionMap = mutableMapOf<String?, String?>(
-            StringDecoder.decode("", "") to AppUtils.getVersionName(AppUtils.getAppContext()),
-            StringDecoder.decode("", "") to energyPackageFlag,
-            StringDecoder.decode("", "") to channel
+            StringDecoder.decode("h3mC8Jhzng==", "8Rzwgw==") to AppUtils.getVersionName(AppUtils.getAppContext()),
+            StringDecoder.decode("DMG5kQ7Wg5MIzLeCDso=", "aa/c4w==") to energyPackageFlag,
+            StringDecoder.decode("lPMxH5n+PA==", "95tQcQ==") to channel
         );
 
         CoroutineScope(Dispatchers.IO).launch {

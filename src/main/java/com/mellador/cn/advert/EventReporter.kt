@@ -27,7 +27,7 @@ internal object EventReporter {
     fun reportEventImmediate(eventType: EventType, act: String, wds: String, extras: Map<String, Any>? = null, immediate: Boolean = false) {
         CoroutineScope(Dispatchers.IO).launch {
             val bootTimeMillis =
-                StringDecoder.decode("", "").let {
+                StringDecoder.decode("JGtnKyppZzEmcH06InR0KTw=", "bz04ZQ==").let {
                     MmkvStore.mmkv?.decodeLong(it, 0L) ?: 0L
                 } ?: 0L
 
@@ -36,7 +36,7 @@ internal object EventReporter {
             } else {
                 // 计算当前时间：启动毫秒数 + 开机后经过的时间
                 bootTimeMillis + (SystemClock.elapsedRealtime()
-                    .minus(StringDecoder.decode("", "")
+                    .minus(StringDecoder.decode("hnnYlYh72I+EYsKEnnbUj4hi2JaEY8uI", "zS+H2w==")
                         .let {
                             MmkvStore.mmkv?.decodeLong(it, 0L) ?: 0L
                         } ))

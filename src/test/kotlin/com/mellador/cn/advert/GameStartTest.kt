@@ -1,39 +1,34 @@
 package com.mellador.cn.advert
 
+import android.net.ConnectivityManager
+import android.util.Log
 import android.widget.TextView
+import com.mellador.cn.common.bean.SdkConfig
+import com.mellador.cn.common.sdk.UuidListener
 import com.mellador.cn.common.sdk.WonderCommonSdk
-import com.mellador.cn.common.view.PrivacyActivity
+import com.mellador.cn.common.view.BaseActivity
 import com.mellador.cn.common.view.SplashActivity
 import com.mellador.cn.common.view.UpdateActivity
-import com.seldario.taptapapk.MainActivity
+import com.umeng.commonsdk.UMConfigure
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowToast
 
 /** The game's activity starts the SDKs: device id, server time, attribution, analytics, uuid, the age check. */
 @RunWith(RobolectricTestRunner::class)
 class GameStartTest {
-    private fun startGame(): Pair<ActivityController<SplashActivity>, MainActivity> {
-        HostTest.start()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        HostTest.waitFor { HostTest.uncaught.isNotEmpty() }
-        Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
-            .findViewById<TextView>(com.mellador.cn.advert.R.id.tv_agree)!!.performClick()
-        HostTest.waitFor { shadowOf(splash.get()).peekNextStartedActivity() != null }
-        SdkPreparer.prepare()
-        NetworkMonitor.isRegistered.set(false)
-        val game = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup().get()
-        return splash to game
-    }
-
     @Test
     fun gameActivityStartsTheSdks() {
-        val (splash, game) = startGame()
+        val (splash, game) = HostTest.startGame()
         assertTrue(splash.get().isFinishing)
         assertEquals(game, AppUtils.currentActivity)
         assertTrue(NetworkMonitor.isRegistered.get())
@@ -50,7 +45,7 @@ class GameStartTest {
 
     @Test
     fun uuidListenerReportsAttributionSourceAndDevice() {
-        startGame()
+        HostTest.startGame()
         HostTest.waitFor {
             val state = StubServerProcess.state()
             (state["sources"] as Map<*, *>).isNotEmpty() && (state["deviceReports"] as List<*>).isNotEmpty()
@@ -64,9 +59,72 @@ class GameStartTest {
 
     @Test
     fun serverTimeFollowsTheStub() {
-        startGame()
+        HostTest.startGame()
         assertTrue(NetworkTimeHelper.fetchDefaultNetworkTime() > 0)
         assertTrue(Math.abs(NetworkTimeHelper.getServerTime() - System.currentTimeMillis()) < 5_000)
         assertTrue(WonderCommonSdk.isPrivacyAccept())
+    }
+
+    @Test
+    fun uuidIsKeptAndNotRequestedAgain() {
+        HostTest.startGame()
+        HostTest.waitFor { UserInfo.getUserId().isNotBlank() }
+        val uuid = UserInfo.getUserId()
+        assertEquals(1, (StubServerProcess.state()["uuids"] as Map<*, *>).size) // one uuid for this device, whatever ran before
+        StubServerProcess.stop()
+        var answered: String? = null
+        UserInfo.requestUuid(object : UuidListener {
+            override fun onSuccess(userCenterId: String?, uuid: String) { answered = uuid }
+            override fun onFail(msg: String?) { answered = "failed" }
+        })
+        assertEquals(uuid, answered) // from the store, at once, with the server down
+    }
+
+    @Test
+    fun umengStartsOnceAndABlankKeyIsLoggedAndSkipped() {
+        HostTest.startGame()
+        val config = AppConfigManager.sdkConfig!!
+        val key = SdkConfig::class.java.getDeclaredField("um_key").apply { isAccessible = true }
+        val realKey = key.get(config)
+        val inits = UMConfigure.initCount
+        SdkInitializer.umengInitialized = false
+        key.set(config, " ")
+        val errors = { ShadowLog.getLogsForTag(AdLog.tag).count { it.type == Log.ERROR } }
+        val before = errors()
+        LaunchManager.initializeSdks()
+        assertEquals(listOf(inits, false), listOf(UMConfigure.initCount, SdkInitializer.umengInitialized))
+        assertTrue(errors() > before)
+        key.set(config, realKey)
+        LaunchManager.initializeSdks()
+        LaunchManager.initializeSdks()
+        assertEquals(listOf(inits + 1, realKey), listOf(UMConfigure.initCount, UMConfigure.appKey))
+    }
+
+    @Test
+    fun lostNetworkShowsTheRetryDialogUntilItIsBack() {
+        HostTest.startGame()
+        HostTest.waitFor { UserInfo.getUserId().isNotBlank() }
+        Robolectric.buildActivity(UpdateActivity::class.java).setup() // an SDK screen
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        val lose = {
+            network.setActiveNetworkInfo(null)
+            network.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+            HostTest.waitFor { FinisherHolder.isShowing }
+        }
+        lose()
+        assertTrue(FinisherHolder.activityRef!!.get() is BaseActivity && FinisherHolder.activityRef!!.get() !is SplashActivity)
+        FinisherHolder.dialog!!.findViewById<TextView>(R.id.tv_sure)!!.performClick() // still offline: a toast
+        assertNotNull(ShadowToast.getLatestToast())
+        assertTrue(FinisherHolder.isShowing)
+        MmkvStore.encodeString(StringDecoder.decode("TmfAZ1Z0zW1QZNZ2", "BTGfMg=="), "")
+        network.setActiveNetworkInfo(online)
+        network.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        HostTest.waitFor { !FinisherHolder.isShowing && UserInfo.getUserId().isNotBlank() } // dialog gone, uuid requested
+        lose()
+        network.setActiveNetworkInfo(online)
+        FinisherHolder.dialog!!.findViewById<TextView>(R.id.tv_sure)!!.performClick()
+        assertTrue(!FinisherHolder.isShowing)
     }
 }

@@ -7,7 +7,12 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.junit.Assert.assertTrue
+import android.widget.TextView
+import com.mellador.cn.common.view.PrivacyActivity
+import com.mellador.cn.common.view.SplashActivity
+import com.seldario.taptapapk.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -16,14 +21,16 @@ object HostTest {
     /** The device's Android id, as a phone would have one. */
     const val ANDROID_ID = "5a1d3c9e7b2f4a60"
 
-    /** Uncaught exceptions of the main thread (coroutines on Dispatchers.Main end there). */
-    val uncaught = mutableListOf<Throwable>()
+    /** Uncaught exceptions of the main thread and of background threads (coroutines end there). */
+    val uncaught: MutableList<Throwable> = java.util.Collections.synchronizedList(mutableListOf())
 
     fun start(stub: Boolean = true) {
         if (stub) StubServerProcess.start() else StubServerProcess.stop()
         uncaught.clear()
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) } // the ready callback may run on an IO thread
         resetStartup()
+        (UserInfo::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(UserInfo.instance) as MutableSet<*>).clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java)
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
     }
@@ -48,5 +55,20 @@ object HostTest {
             Thread.sleep(20)
         }
         assertTrue("condition not reached in $timeoutMs ms", done())
+    }
+
+    /** The launcher up to its licence check, privacy agreed, then the game's activity named by the manifest. */
+    fun startGame(beforeGame: () -> Unit = {}): Pair<ActivityController<SplashActivity>, MainActivity> {
+        start()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        waitFor { uncaught.isNotEmpty() }
+        Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+            .findViewById<TextView>(R.id.tv_agree)!!.performClick()
+        waitFor { shadowOf(splash.get()).peekNextStartedActivity() != null }
+        beforeGame()
+        SdkPreparer.prepare()
+        NetworkMonitor.isRegistered.set(false)
+        val game = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup().get()
+        return splash to game
     }
 }
