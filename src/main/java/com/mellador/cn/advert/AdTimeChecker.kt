@@ -21,7 +21,7 @@ object AdTimeChecker {
         }
 
         // A manifest flag forces the device clock
-        val useDeviceTime = ManifestMetaData.getMetaDataBoolean(AppUtils.getAppContext(), StringDecoder.decode("", ""))
+        val useDeviceTime = ManifestMetaData.getMetaDataBoolean(AppUtils.getAppContext(), StringDecoder.decode("8qwUvuCxJa/2piW+4LUTueCcDrPopg==", "hcN62g=="))
         if (useDeviceTime == true) {
             currentTime = System.currentTimeMillis()
         }
