@@ -103,10 +103,9 @@ class AdJobsTest {
         val ads = AdManager.sdkManager!!
         assertTrue(ads.ready)
         val loadedAt = LinkedHashMap<String, Long>()
-        val splash = ads.listeners[ids.splashId] as SplashAdManager
         var splashShownOn: Any? = null
         HostTest.waitFor(20_000) {
-            splash.container?.parent?.let { splashShownOn = it } // SplashAdWatcher shows it once loaded; it closes later
+            (ads.listeners[ids.splashId] as SplashAdManager?)?.container?.parent?.let { splashShownOn = it } // SplashAdWatcher shows it once loaded; it closes later
             for ((id, m) in ads.listeners) if (id !in loadedAt && when (m) { is SplashAdManager -> m.splashAd; is RewardAdManager -> m.rewardVideoAd
                 is InterstitialAdManager -> m.fullScreenAd; is FeedAdManager -> m.feedAd; else -> (m as BannerAdManager).expressAd } != null) loadedAt[id] = System.currentTimeMillis()
             loadedAt.size == 5
@@ -114,7 +113,8 @@ class AdJobsTest {
         assertEquals(listOf(ids.splashId, ids.rewardId, ids.interstitialId, ids.nativeId, ids.bannerId), loadedAt.keys.toList())
         assertTrue(loadedAt.values.zipWithNext { a, b -> b - a }.all { it >= 2_000 }) // 2.5 s apart
         assertEquals(game.get().findViewById<View>(android.R.id.content), splashShownOn)
-        assertTrue(adEvents(ids.splashId) > 0 && WonderAdSdk.getSDKVersionName().isNotBlank())
+        HostTest.waitFor { adEvents(ids.splashId) > 0 }
+        assertTrue(WonderAdSdk.getSDKVersionName().isNotBlank())
     }
 
     @Test
@@ -185,7 +185,7 @@ class AdJobsTest {
         HostTest.waitFor { heard.isNotEmpty() }
         assertEquals(listOf("bannerRemoved"), heard)
         assertEquals(listOf(View.GONE, 0), listOf(box.visibility, box.childCount))
-        assertTrue(adEvents(ids.bannerId) >= 3)
+        HostTest.waitFor { adEvents(ids.bannerId) >= 3 } // the ad events reach ThinkingData from the IO thread
     }
 
     @Test
@@ -206,7 +206,7 @@ class AdJobsTest {
         HostTest.waitFor { heard.isNotEmpty() }
         assertEquals(listOf("feedRemoved"), heard)
         assertEquals(listOf(View.GONE, 0), listOf(box.visibility, box.childCount))
-        assertTrue(adEvents(ids.nativeId) >= 3)
+        HostTest.waitFor { adEvents(ids.nativeId) >= 3 }
     }
 
     @Test

@@ -168,7 +168,7 @@ class EventReportingTest {
             StringDecoder.decode("odbupovW7qA=", "1KWL1A==") to "userSet",
         )
         for ((name, _) in names) AnalyticsHelper.trackEvent(name, "{\"coins\":5}")
-        val calls = TDAnalytics.records.toList().filter { it.call != "track" }
+        val calls = TDAnalytics.records.toList().filter { it.properties?.has("coins") == true }
         assertEquals(names.map { it.second }, calls.map { it.call })
         assertTrue(calls.all { it.properties.getInt("coins") == 5 })
     }
