@@ -41,13 +41,13 @@ internal object ConfigResultHandler {
                 // 上报用户行为
                 EventReporter.reportEvent(
                     EventType.userAction,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("oZ7WgLCXxpGli8ycoYnfgKWF1pGum9yA", "5MiTzg=="),
+                    StringDecoder.decode("+7DJNY6TvlWT+ep+", "Hh5X0A=="),
                     linkedMapOf(
-                        StringDecoder.decode("", "") to
-                                (StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnAuth == 1) "" else "", "") +
-                                        StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnAuthApi == 1) "" else "", "") +
-                                        StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnNoAuthBtn == 1) "" else "", ""))
+                        StringDecoder.decode("lDUr9w==", "4FRJxg==") to
+                                (StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnAuth == 1) "mA==" else "rA==", if (AppConfigManager.bmsConfig?.rnAuth == 1) "qWAiLw==" else "nMfbcQ==") +
+                                        StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnAuthApi == 1) "YA==" else "RQ==", if (AppConfigManager.bmsConfig?.rnAuthApi == 1) "UXoa/g==" else "deam0g==") +
+                                        StringDecoder.decode(if (AppConfigManager.bmsConfig?.rnNoAuthBtn == 1) "9Q==" else "Zg==", if (AppConfigManager.bmsConfig?.rnNoAuthBtn == 1) "xGMgRg==" else "VoqEqQ=="))
                     )
                 )
                 AppConfigManager.onConfigHandled()

@@ -71,13 +71,13 @@ object LaunchManager {
         if (stored) {
             MmkvStore.mmkv?.encode(StringDecoder.decode("tOJiX6zre1+t52lJuvppU60=", "/7Q9Fg=="), false)
             EventReporter.reportEvent(
-                EventType.userAction, ObfuscatedStrings.obfHint("", ""), ObfuscatedStrings.obfHint("", ""),
-                linkedMapOf(ObfuscatedStrings.obfHint("", "") to ObfuscatedStrings.obfHint("", ""))
+                EventType.userAction, StringDecoder.decode("SkjpiltB+ZtOXfOGTk3pm0VN44o=", "Dx6sxA=="), StringDecoder.decode("oKgjbeWvXTTS6zAu", "SQ61iw=="),
+                linkedMapOf(StringDecoder.decode("xeQN+A==", "sYVvyQ==") to StringDecoder.decode("I8t76zE=", "RaIJmA=="))
             )
         } else {
             EventReporter.reportEvent(
-                EventType.userAction, ObfuscatedStrings.obfHint("", ""), ObfuscatedStrings.obfHint("", ""),
-                linkedMapOf(ObfuscatedStrings.obfHint("", "") to ObfuscatedStrings.obfHint("", ""))
+                EventType.userAction, StringDecoder.decode("7iv3b/8i537qPu1j6i73fuEu/W8=", "q32yIQ=="), StringDecoder.decode("fvo6+TfdX6AAmTK6", "m3y3Hw=="),
+                linkedMapOf(StringDecoder.decode("nZfKCg==", "6faoOw==") to StringDecoder.decode("50+Grfk=", "iy7yyA=="))
             )
         }
         if (NetworkMonitor.networkState.value != true) {
@@ -374,8 +374,8 @@ object LaunchManager {
             MmkvStore.mmkv?.encode(StringDecoder.decode("zDx+FcY5ZAjOJHIDxiZtCMI8ZBnT", "h2ohVw=="), true)
             EventReporter.reportEvent(
                 EventType.userAction,
-                ObfuscatedStrings.obfHint("", ""),
-                ObfuscatedStrings.obfHint("", ""),
+                StringDecoder.decode("f1ojN25TMyZ7Tzk7e18jJnNCNS17QCo=", "OgxmeQ=="),
+                StringDecoder.decode("DERA0ElDM5hsCnWz", "5eLWNg=="),
                 null
             )
         }

@@ -36,14 +36,14 @@ object PeriodicReportJob {
             if (currentDate != mmkvValue) {
                 EventReporter.reportEvent(
                     EventType.userOption,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("UB4srEEXPL1aGDajVhwgtFA=", "FUhp4g=="),
+                    StringDecoder.decode("a4iX4QSr2bM39IiE", "jBw/Bw=="),
                     null
                 )
                 EventReporter.reportEvent(
                     EventType.userAction,
-                    StringDecoder.decode("", ""),
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("3gdpRc8OeVTaEnNeyBR+VNcea0LV", "m1EsCw=="),
+                    StringDecoder.decode("g8U9lezmcurftCjm", "ZFGVcw=="),
                     null
                 )
                 val keyName = StringDecoder.decode("Y0s+W3tYM1FkUiZHZkIkWG1TNVFsXDVL", "KB1hDg==")

@@ -41,8 +41,8 @@ class SplashPrivacyCallback(val activity: SplashActivity) : (Boolean) -> Boolean
             AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
             EventReporter.reportEvent(
                 EventType.userAction,
-                StringDecoder.decode("", ""),
-                StringDecoder.decode("", ""),
+                StringDecoder.decode("C1h/vhpRb68PTWWyD11/rwlPd7URXW6xHFo=", "Tg468A=="),
+                StringDecoder.decode("iLAAK+WqfXbY6RNB", "YA+bzg=="),
                 null
             )
             LaunchManager.launchResolvedActivity()

@@ -12,14 +12,14 @@ class UuidReportListener : UuidListener {
         AttributionHelper.fetchUserSource()
         AnalyticsHelper.login(userCenterId)
         EventReporter.flush()
-        EventReporter.reportEvent(EventType.userAction, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null)
-        EventReporter.reportEvent(EventType.userOption, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null)
+        EventReporter.reportEvent(EventType.userAction, StringDecoder.decode("AZ18ZhCUbHcFiGZ9F45rdwiEfmEK", "RMs5KA=="), StringDecoder.decode("UkYyuT1lfcYONyfK", "tdKaXw=="), null)
+        EventReporter.reportEvent(EventType.userOption, StringDecoder.decode("/jE/Xu84L0/0NyVR+DMzRv4=", "u2d6EA=="), StringDecoder.decode("SoHIRSWihhcW/dcg", "rRVgow=="), null)
 
         MmkvStore.encodeString(StringDecoder.decode("Y0s+W3tYM1FkUiZHZkIkWG1TNVFsXDVL", "KB1hDg=="), DateFormatHelper.formatDate(
             Date(NetworkTimeHelper.getServerTime()), StringDecoder.decode("brOOVzqHugNzrg==", "F8r3Lg==")
         ))
-        val properties = JSONObject().apply { put(StringDecoder.decode("", ""), UserInfo.toJsonValue(UserInfo.getUserId())) }
-        AnalyticsHelper.trackEvent(StringDecoder.decode("", ""), properties.toString())
+        val properties = JSONObject().apply { put(StringDecoder.decode("EXN/8w==", "ZAYWlw=="), UserInfo.toJsonValue(UserInfo.getUserId())) }
+        AnalyticsHelper.trackEvent(StringDecoder.decode("49UHFPLcFwXnwB0P9cYQBerMBRPo", "poNCWg=="), properties.toString())
     }
 
     override fun onFail(error: String?) {

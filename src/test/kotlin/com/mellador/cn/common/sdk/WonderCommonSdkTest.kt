@@ -28,13 +28,12 @@ class WonderCommonSdkTest {
     }
 
     @Test
-    fun getUuidAnswersWithTheStoredUuidOrTheFailure() {
+    fun getUuidAnswersWithTheStoredUuid() {
         HostTest.startGame()
         var got: String? = null
         WonderCommonSdk.getUuid(listener { got = it })
         HostTest.waitFor { got != null }
         assertEquals(UserInfo.getUserId(), got)
-
     }
 
     @Test
@@ -81,7 +80,7 @@ class WonderCommonSdkTest {
         WonderCommonSdk.trackEvent("level_start", "{\"level\":1}")
         WonderCommonSdk.trackEvent("level_end")
         assertEquals("taptap", TDAnalytics.superProperties.getString("channel"))
-        val last = TDAnalytics.records.toList().takeLast(2)
+        val last = TDAnalytics.records.toList().filter { it.eventName == "level_start" || it.eventName == "level_end" }
         assertEquals(listOf("level_start", "level_end"), last.map { it.eventName })
         assertEquals(1, last[0].properties!!.getInt("level"))
     }

@@ -1,9 +1,0 @@
-package com.mellador.cn.advert
-
-/**
- * 混淆字符串的另一个入口：与 StringDecoder.decode 相同（新代码直接调用 StringDecoder.decode）
- */
-object DecoderUtil {
-    @JvmStatic
-    fun decode(data: String, key: String): String = StringDecoder.decode(data, key)
-}
