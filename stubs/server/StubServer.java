@@ -208,16 +208,30 @@ public class StubServer {
         return m;
     }
 
-    /** Identity check stand-in: a name of two or more Chinese characters and a well-formed 18-digit ID number. */
+    /**
+     * Identity check stand-in: a name of two or more Chinese characters and a well-formed ID number, 18 digits
+     * with its check digit, or the old 15 digits with a real date of birth (yyMMdd, 19yy).
+     */
     static Map<String, Object> realName(String name, String id) {
-        boolean ok = name.matches("[\\u4e00-\\u9fa5·]{2,}") && id.matches("\\d{17}[\\dXx]") && checkDigit(id);
+        String birthday = id.length() == 18 ? id.substring(6, 14) : id.length() == 15 ? "19" + id.substring(6, 12) : "";
+        boolean ok = name.matches("[\\u4e00-\\u9fa5·]{2,}")
+                && (id.matches("\\d{17}[\\dXx]") && checkDigit(id) || id.matches("\\d{15}") && isDate(birthday));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("name", name);
         m.put("idcard", id);
-        m.put("birthday", id.length() == 18 ? id.substring(6, 14) : "");
+        m.put("birthday", birthday);
         m.put("res", ok ? 1 : 2);
         m.put("description", ok ? "match" : "no match");
         return m;
+    }
+
+    static boolean isDate(String yyyyMMdd) {
+        try {
+            LocalDate.parse(yyyyMMdd, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+            return true;
+        } catch (java.time.format.DateTimeParseException e) {
+            return false;
+        }
     }
 
     static boolean checkDigit(String id) {

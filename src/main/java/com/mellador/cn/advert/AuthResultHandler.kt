@@ -28,7 +28,7 @@ class AuthResultHandler(
                     )
                     Toast.makeText(
                         activity,
-                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("JzqQVVIQ5whMdbkbJia+WG0c5j91ebs9JxG6WUcQ", "wp0DsA=="),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -39,7 +39,7 @@ class AuthResultHandler(
                 )
                 Toast.makeText(
                     activity,
-                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("Y5WH4xK545Il6baQbaGh7SqO6rkJ56qyYqeI4BWB4IMI56qQ", "hQ8FBQ=="),
                     Toast.LENGTH_SHORT
                 ).show()
             }

@@ -26,7 +26,7 @@ internal suspend fun retryClientId() {
     } else {
         AdLog.logDebug(StringDecoder.decode("", ""));
         val mmkvValue = MmkvStore.decodeString(
-            StringDecoder.decode("", "")
+            StringDecoder.decode("15ff2M+E0tLJlMnJw43Pzt2N", "nMGAjQ==")
         )
         val fallback =
             if (mmkvValue.isNullOrBlank()) UserInfo.defaultClientId() else mmkvValue

@@ -67,9 +67,12 @@ class UserInfo {
                 withContext(Dispatchers.Main) {
                     val login = (result as? ApiResult.Success)?.response?.data
                     if (login != null && login.uuid.isNotBlank()) {
+                        // 已登记的监听只在 uuid 首次下发时回调一次，其余请求方各自收到应答
+                        val isNew = getUserId() != login.uuid
                         MmkvStore.encodeString(StringDecoder.decode("TmfAZ1Z0zW1QZNZ2", "BTGfMg=="), login.uuid)
                         MmkvStore.encodeLong(StringDecoder.decode("2K/siMC84YLQq/acx7zsidq09g==", "k/mz3Q=="), login.created_at)
-                        (listOf(listener) + instance.listeners).distinct().forEach { it.onSuccess(login.uuid, login.uuid) }
+                        (if (isNew) (listOf(listener) + instance.listeners).distinct() else listOf(listener) - instance.listeners)
+                            .forEach { it.onSuccess(login.uuid, login.uuid) }
                     } else {
                         listener.onFail((result as? ApiResult.Failure)?.exception?.message)
                     }

@@ -80,6 +80,56 @@ class GameStartTest {
         assertEquals(uuid, answered) // from the store, at once, with the server down
     }
 
+    private fun uuidListener(answered: (String) -> Unit) = object : UuidListener {
+        override fun onSuccess(userCenterId: String?, uuid: String) = answered(uuid)
+        override fun onFail(msg: String?) = answered("failed")
+    }
+
+    @Test
+    fun withoutADeviceIdTheKeptClientIdKeepsTheUuid() {
+        HostTest.startGame()
+        HostTest.waitFor { UserInfo.getUserId().isNotBlank() }
+        val answers = mutableListOf<String>()
+        repeat(2) { start ->
+            // a new start: no device id can be had, no uuid stored yet
+            IdCallbackHolder.identifier.deviceId = ""
+            UserInfo.saveClientId("")
+            MmkvStore.encodeString(StringDecoder.decode("TmfAZ1Z0zW1QZNZ2", "BTGfMg=="), "")
+            UserInfo.requestUuid(uuidListener { answers += it })
+            HostTest.waitFor { answers.size == start + 1 }
+        }
+        assertEquals(answers[0], answers[1])
+        assertTrue(answers[0] != "failed")
+    }
+
+    @Test
+    fun uuidArrivingTwiceReachesTheRegisteredListenersOnce() {
+        HostTest.startGame(beforeGame = { // the game starts with the server down and no uuid yet
+            StubServerProcess.stop()
+            MmkvStore.encodeString(StringDecoder.decode("TmfAZ1Z0zW1QZNZ2", "BTGfMg=="), "")
+        })
+        StubServerProcess.start()
+        AttributionHelper.retryCount = 0
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val network = shadowOf(manager)
+        val online = manager.activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        network.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        HostTest.waitFor { NetworkMonitor.networkState.value == false }
+        // back: the network callback and the game ask for the uuid at once
+        network.setActiveNetworkInfo(online)
+        network.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        var answered: String? = null
+        WonderCommonSdk.getUuid(uuidListener { answered = it })
+        val attributions = { (StubServerProcess.state()["attributions"] as Map<*, *>).values.sumOf { (it as Number).toInt() } }
+        val deviceReports = { (StubServerProcess.state()["deviceReports"] as List<*>).size }
+        HostTest.waitFor { answered != null && attributions() >= 2 && deviceReports() >= 1 }
+        Thread.sleep(500)
+        HostTest.waitFor { true }
+        assertEquals(UserInfo.getUserId(), answered)
+        assertEquals(listOf(1, 2), listOf(deviceReports(), attributions())) // one report; attribution pending, then done
+    }
+
     @Test
     fun umengStartsOnceAndABlankKeyIsLoggedAndSkipped() {
         HostTest.startGame()

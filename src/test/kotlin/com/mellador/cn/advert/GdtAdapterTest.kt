@@ -11,10 +11,13 @@ import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.comm.managers.GDTAdSdk
 import com.qq.e.comm.managers.status.SDKStatus
 import com.qq.e.comm.util.AdError
+import android.app.Activity
+import android.widget.FrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
@@ -61,5 +64,23 @@ class GdtAdapterTest {
         assertEquals(9999, load(false).loadFailCode)
         GDTAdSdk.failNextLoad(null)
         assertEquals(40000, load(false).loadFailCode)
+    }
+
+    @Test
+    fun expressAdsReportRenderShowAndClickAsGdtDoes() {
+        val (failing, shown) = load(false).loadedAds!!.map { it as GdtFeedExpressAd }
+        GDTAdSdk.failNextRender()
+        failing.render()
+        shown.render()
+        HostTest.waitFor { failing.renderFailCount + shown.renderCount == 2 }
+        assertEquals(listOf(0, 1, 1, 0), listOf(failing.renderCount, failing.renderFailCount, shown.renderCount, shown.renderFailCount))
+        assertEquals(0, shown.showCount) // not on screen yet
+        val container = FrameLayout(context)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(container)
+        container.addView(shown.expressView)
+        HostTest.waitFor { shown.showCount == 1 }
+        shown.expressView.performClick()
+        shown.expressView.performClick()
+        assertEquals(listOf(1, 2, 0, 0), listOf(shown.showCount, shown.clickCount, failing.showCount, failing.clickCount))
     }
 }

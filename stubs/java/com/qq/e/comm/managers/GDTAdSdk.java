@@ -1,6 +1,6 @@
 // Stand-in for the Tencent GDT (YLH) ad SDK (not served): only the members this project calls.
 // Init keeps the app id; every load answers on the main thread with ads, unless a test's own call
-// makes the next load answer no ads or an error.
+// makes the next load answer no ads or an error, or the next express render fail.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public final class GDTAdSdk {
     private static volatile boolean nextLoadEmpty;
     private static volatile boolean nextLoadFails;
     private static volatile AdError nextLoadError;
+    private static volatile boolean nextRenderFails;
 
     private GDTAdSdk() {
     }
@@ -50,6 +51,17 @@ public final class GDTAdSdk {
             return 1;
         }
         return 0;
+    }
+
+    public static void failNextRender() {
+        nextRenderFails = true;
+    }
+
+    /** For the stand-in's express views: whether this render fails. */
+    public static boolean takeRenderFails() {
+        boolean fails = nextRenderFails;
+        nextRenderFails = false;
+        return fails;
     }
 
     public static AdError takeLoadError() {

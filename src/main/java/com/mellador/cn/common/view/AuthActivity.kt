@@ -208,10 +208,10 @@ class AuthActivity : BaseActivity() {
 
                                 )
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    authRequestJob(mParams, activity, userName, numContent)
+                                    authRequestJob(mParams, activity, userName, id)
                                 }
                             } else {
-                                activity.onVerifySuccess(false, userName, numContent)
+                                activity.onVerifySuccess(false, userName, id)
                             }
                             return
                         }

@@ -113,13 +113,13 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
                             }
                         }
 
-                        override fun onRenderFail(nativeExpressADView: NativeExpressADView?) {}
-                        override fun onRenderSuccess(nativeExpressADView: NativeExpressADView?) {}
+                        override fun onRenderFail(nativeExpressADView: NativeExpressADView?) { GdtFeedExpressAd.of(nativeExpressADView)?.onRenderFail() }
+                        override fun onRenderSuccess(nativeExpressADView: NativeExpressADView?) { GdtFeedExpressAd.of(nativeExpressADView)?.onRenderSuccess() }
                         override fun onADExposure(nativeExpressADView: NativeExpressADView?) {
-
+                            GdtFeedExpressAd.of(nativeExpressADView)?.callAdShow()
                         }
 
-                        override fun onADClicked(nativeExpressADView: NativeExpressADView?) {}
+                        override fun onADClicked(nativeExpressADView: NativeExpressADView?) { GdtFeedExpressAd.of(nativeExpressADView)?.callAdClick() }
                         override fun onADClosed(nativeExpressADView: NativeExpressADView?) {}
                         override fun onADLeftApplication(nativeExpressADView: NativeExpressADView?) {}
                     })

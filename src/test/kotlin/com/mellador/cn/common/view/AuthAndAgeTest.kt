@@ -9,6 +9,7 @@ import com.mellador.cn.advert.HostTest
 import com.mellador.cn.advert.IdCards
 import com.mellador.cn.advert.NetworkTimeHelper
 import com.mellador.cn.advert.R
+import com.mellador.cn.advert.StubServerProcess
 import com.mellador.cn.common.AppLifecycleObserver
 import com.seldario.taptapapk.MainActivity
 import java.time.LocalDate
@@ -80,23 +81,39 @@ class AuthAndAgeTest {
             assertEquals("$name/$id", toasts + 1, ShadowToast.shownToastCount())
             val tips = if (name.length < 2) R.id.tv_name_input_tips else R.id.tv_id_input_tips
             assertEquals("$name/$id", View.VISIBLE, auth.findViewById<View>(tips)!!.visibility)
+            assertTrue("$name/$id", auth.findViewById<TextView>(tips)!!.text.isNotBlank())
             assertFalse("$name/$id", auth.isFinishing)
         }
-        // an old 15-digit number (yyMMdd) is upgraded to 18 digits and accepted
-        val old = "110101" + adult.toString().substring(2).replace("-", "") + "123"
-        assertTrue(submit("张三", old).isFinishing)
         assertTrue(submit("张三", valid18).isFinishing)
     }
 
     @Test
-    fun identityServiceRefusalKeepsTheScreen() {
+    fun oldFifteenDigitNumberPassesTheAgeCheckOfflineAndOnline() {
+        startWithAuth(online = false)
+        // an old 15-digit number (yyMMdd, no check digit) of an adult is upgraded to 18 digits
+        val old = "110101" + today().minusYears(30).toString().substring(2).replace("-", "") + "123"
+        for (online in listOf(false, true)) {
+            AppConfigManager.setBmsConfig(AppConfigManager.bmsConfig!!.copy(rnAuthApi = if (online) 0 else 1))
+            val auth = submit("张三", old)
+            HostTest.waitFor { auth.isFinishing }
+            assertEquals("online $online", UpdateActivity::class.java.name, startedFromGame())
+        }
+    }
+
+    @Test
+    fun identityServiceRefusalOrFailureKeepsTheScreenWithAToast() {
         startWithAuth()
-        // well-formed locally, but the identity service does not match the pair (res != 1): a toast, the screen stays
-        val refused = submit("张三丰x", IdCards.of(today().minusYears(31)))
-        val toasts = ShadowToast.shownToastCount()
-        HostTest.waitFor { ShadowToast.shownToastCount() > toasts }
-        assertFalse(refused.isFinishing)
+        // well-formed locally, but the identity service does not match the pair (res != 1), or can't be reached
+        val texts = listOf("张三丰x" to {}, "张三" to { StubServerProcess.stop() }).map { (name, before) ->
+            before()
+            val toasts = ShadowToast.shownToastCount()
+            val auth = submit(name, IdCards.of(today().minusYears(31)))
+            HostTest.waitFor { ShadowToast.shownToastCount() > toasts }
+            assertFalse(auth.isFinishing)
+            ShadowToast.getTextOfLatestToast()
+        }
         assertTrue(AuthGate.shouldShowAuth())
+        assertTrue(texts.toString(), texts.all { it.isNotBlank() } && texts[0] != texts[1])
     }
 
     @Test

@@ -17,6 +17,8 @@ public abstract class MediationCustomNativeAd {
     private int shows;
     private int clicks;
     private boolean rendered;
+    private int renders;
+    private int renderFails;
 
     public void setTitle(String title) {
         this.title = title;
@@ -84,10 +86,12 @@ public abstract class MediationCustomNativeAd {
 
     public void callRenderSuccess(float width, float height) {
         rendered = true;
+        renders++;
     }
 
     public void callRenderFail(View view, int code, String msg) {
         rendered = false;
+        renderFails++;
     }
 
     public int getShowCount() {
@@ -100,5 +104,13 @@ public abstract class MediationCustomNativeAd {
 
     public boolean isRendered() {
         return rendered;
+    }
+
+    public int getRenderCount() {
+        return renders;
+    }
+
+    public int getRenderFailCount() {
+        return renderFails;
     }
 }
