@@ -100,6 +100,7 @@ class GameStartTest {
         }
         assertEquals(answers[0], answers[1])
         assertTrue(answers[0] != "failed")
+        UserInfo.saveClientId("") // the next test's start takes its device id again
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.VibratorManager
 import cn.thinkingdata.analytics.TDAnalytics
 import com.mellador.cn.advert.AnalyticsHelper
 import com.mellador.cn.advert.HostTest
+import com.mellador.cn.advert.HttpUtil
 import com.mellador.cn.advert.LaunchManager
 import com.mellador.cn.advert.R
 import com.mellador.cn.advert.UserInfo
@@ -34,6 +35,7 @@ class WonderCommonSdkTest {
         WonderCommonSdk.getUuid(listener { got = it })
         HostTest.waitFor { got != null }
         assertEquals(UserInfo.getUserId(), got)
+        HostTest.waitFor { HttpUtil.httpClient.dispatcher.runningCallsCount() == 0 } // the game's own uuid request ends here, not in the next test
     }
 
     @Test
