@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class TDAnalytics {
 
@@ -36,6 +37,8 @@ public class TDAnalytics {
     public static volatile long calibratedTime;
     public static volatile String accountId;
     public static volatile JSONObject superProperties;
+    /** Set only by a test: told each tracked event's name before it is recorded. */
+    public static volatile Consumer<String> onTrack;
 
     public static void init(TDConfig tdConfig) {
         config = tdConfig;
@@ -62,10 +65,14 @@ public class TDAnalytics {
     }
 
     public static void track(String eventName) {
+        Consumer<String> hook = onTrack;
+        if (hook != null) hook.accept(eventName);
         records.add(new Record("track", eventName, null));
     }
 
     public static void track(String eventName, JSONObject properties) {
+        Consumer<String> hook = onTrack;
+        if (hook != null) hook.accept(eventName);
         records.add(new Record("track", eventName, properties));
     }
 

@@ -78,6 +78,7 @@ object AnalyticsHelper {
         AdLog.logError("事件已缓存：$name")
     }
 
+    @Synchronized
     fun flushPendingEvents() {
         if (pendingEvents.isEmpty()) {
             AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))

@@ -7,6 +7,10 @@ import com.mellador.cn.common.bean.Event
 import com.mellador.cn.common.bean.EventType
 import com.mellador.cn.common.bean.SdkConfig
 import java.util.Date
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.function.Consumer
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -154,6 +158,31 @@ class EventReportingTest {
         val before = TDAnalytics.superProperties
         AnalyticsHelper.setSuperProperties("{bad")
         assertEquals(before, TDAnalytics.superProperties)
+    }
+
+    @Test
+    fun cachedEventsReachThinkingDataOnceWhenTwoThreadsFlush() {
+        startGame()
+        AnalyticsHelper.initialized = false
+        AnalyticsHelper.trackEvent("D_n1", "{\"a\":1}")
+        AnalyticsHelper.trackEvent("D_n2", "")
+        AnalyticsHelper.initialized = true
+        TDAnalytics.records.clear()
+        val inside = CountDownLatch(1)
+        val secondDone = CountDownLatch(1)
+        // the first flush stops at its first cached event until the second flush has ended (or a second has passed)
+        TDAnalytics.onTrack = Consumer { name -> if (name == "D_n1" && inside.count == 1L) { inside.countDown(); secondDone.await(1, TimeUnit.SECONDS) } }
+        try {
+            val first = thread { AnalyticsHelper.flushPendingEvents() }
+            inside.await(5, TimeUnit.SECONDS)
+            thread { AnalyticsHelper.flushPendingEvents(); secondDone.countDown() }
+            first.join()
+            assertTrue(secondDone.await(5, TimeUnit.SECONDS))
+        } finally {
+            TDAnalytics.onTrack = null
+        }
+        AnalyticsHelper.trackEvent("D_n3", "{\"a\":3}")
+        assertEquals(listOf("D_n1", "D_n2", "D_n3"), TDAnalytics.records.toList().map { it.eventName }.filter { it?.startsWith("D_n") == true })
     }
 
     @Test
