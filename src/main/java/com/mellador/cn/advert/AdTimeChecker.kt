@@ -19,6 +19,7 @@ object AdTimeChecker {
             val elapsedAtSync = MmkvStore.decodeLong(StringDecoder.decode("tUTRf7tG0WW3X8turUvdZbtf0Xy3XsJi", "/hKOMQ=="), 0L)
             serverTimestamp + (SystemClock.elapsedRealtime() - elapsedAtSync)
         }
+        if (currentTime < serverTimestamp) currentTime = System.currentTimeMillis() // rebooted since it was stored
 
         // A manifest flag forces the device clock
         val useDeviceTime = ManifestMetaData.getMetaDataBoolean(AppUtils.getAppContext(), StringDecoder.decode("8qwUvuCxJa/2piW+4LUTueCcDrPopg==", "hcN62g=="))

@@ -70,6 +70,7 @@ object AnalyticsHelper {
         reportEvent(name, jsonStr)
     }
 
+    @Synchronized
     fun cacheEvent(name: String, properties: String) {
         val cache = HashMap<String, Any?>()
         cache[EVENT_NAME_KEY] = name

@@ -243,6 +243,7 @@ public final class DeviceIdentifier {
                 }
                 mediaId = buf.toString();
             }
+            mediaDrm.release();
         } catch (Exception exception) {
             AdLog2.log(exception);
         } catch (Error error) {

@@ -9,8 +9,8 @@ internal class EventReportCoroutine(private val deviceInfos: List<DeviceInfo>) {
         val appName = AppUtils.getAppName(AppUtils.getAppContext())
         val umChannel = AppConfigManager.sdkConfig?.um_channel
         val uid = UserInfo.getUserId()
-        // Skip the report when a present value is blank
-        if (appName?.isBlank() == true || umChannel?.isBlank() == true || uid.isBlank()) {
+        // Skip the report when a value is missing or blank
+        if (appName.isNullOrBlank() || umChannel.isNullOrBlank() || uid.isBlank()) {
             return
         }
         val params = mutableMapOf(

@@ -16,7 +16,7 @@ suspend fun EventReporter2.reportBmsEvents(events: List<Event>, eventReporter2: 
         UserInfo.requestUuid(listener = UuidListenerImpl())
         return
     }
-    if (appName?.isBlank() == true || channel?.isBlank() == true) {
+    if (appName.isNullOrBlank() || channel.isNullOrBlank()) {
         return
     }
 

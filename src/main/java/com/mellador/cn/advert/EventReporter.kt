@@ -44,7 +44,7 @@ internal object EventReporter {
 
             val event = Event(
                 eventType = eventType,
-                ts = currentTimeMillis / 1000,
+                ts = (if (currentTimeMillis < bootTimeMillis) System.currentTimeMillis() else currentTimeMillis) / 1000,
             ).apply {
                 this.act = act
                 this.wds = wds

@@ -33,7 +33,7 @@ class FeedAdManager(val codeId: String) : AdController(codeId), AdCallback {
     }
 
     private fun adjustLayout() {
-        val layoutParams = container?.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = container?.layoutParams as FrameLayout.LayoutParams? ?: return
 
         val screenHeight = AppUtils.getAppContext().applicationContext.resources.displayMetrics.heightPixels
         // Margin is given for a 1334 px tall screen and scaled to the real height

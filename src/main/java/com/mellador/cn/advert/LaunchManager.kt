@@ -106,6 +106,7 @@ object LaunchManager {
             val storedElapsed = MmkvStore.mmkv?.decodeLong(StringDecoder.decode("CzsaLwU5GjUJIAA+EzQWNQUgGiwJIQky", "QG1FYQ=="), 0L) ?: 0L
             rawTs + (SystemClock.elapsedRealtime() - storedElapsed)
         }
+        if (nowTs < rawTs) nowTs = System.currentTimeMillis() // rebooted since it was stored
 
         if (ManifestMetaData.getMetaDataBoolean(AppUtils.getAppContext(), StringDecoder.decode("57SA9PWpseXjvrH09a2H8/WEmvn9vg==", "kNvukA==")) == true) {
             AdLog.logDebugWithTag(AdLog.tag, ObfuscatedStrings.obfHint("", ""))
@@ -345,7 +346,7 @@ object LaunchManager {
             val appKey = config?.um_key
             val channelConfig: SdkConfig? = AppConfigManager.sdkConfig
             val channel = channelConfig?.um_channel
-            if ((if (appKey == null) false else appKey.isBlank()) || (if (channel == null) false else channel.isBlank())) {
+            if (appKey.isNullOrBlank() || channel.isNullOrBlank()) {
                 AdLog.logError(ObfuscatedStrings.obfHint("", ""))
             } else {
                 UMConfigure.init(AppUtils.getAppContext(), appKey, channel, 1, null)

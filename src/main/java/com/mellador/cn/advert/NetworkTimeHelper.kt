@@ -97,6 +97,7 @@ object NetworkTimeHelper {
         )
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val delta = elapsedRealtime - lastElapsedRealtime
+        if (delta < 0) return System.currentTimeMillis() // rebooted since it was stored
         return lastNetworkTime + delta
     }
 }

@@ -14,7 +14,7 @@ object UserSourceFetchTask {
         val appName = AppUtils.getAppName(AppUtils.getAppContext())
         val um_channel: String? = AppConfigManager.sdkConfig?.um_channel
         val userId = UserInfo.getUserId()
-        if (appName?.isBlank() == true || um_channel?.isBlank() == true || userId.isBlank()) return
+        if (appName.isNullOrBlank() || um_channel.isNullOrBlank() || userId.isBlank()) return
         val params = mutableMapOf(
             StringDecoder.decode("8lWS9P1Ej84=", "kyXiqw==") to appName!!,
             StringDecoder.decode("M/ujGyzxvw==", "RZ7RaA==") to

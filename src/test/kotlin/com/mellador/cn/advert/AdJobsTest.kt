@@ -15,6 +15,7 @@ import com.mellador.cn.common.bean.SdkConfig
 import com.mellador.cn.common.view.PrivacyActivity
 import com.mellador.cn.common.view.SplashActivity
 import com.seldario.taptapapk.MainActivity
+import java.lang.ref.SoftReference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -207,6 +209,13 @@ class AdJobsTest {
         assertEquals(listOf("feedRemoved"), heard)
         assertEquals(listOf(View.GONE, 0), listOf(box.visibility, box.childCount))
         HostTest.waitFor { adEvents(ids.nativeId) >= 3 }
+    }
+
+    @Test
+    fun feedManagerMadeWithoutAnActivityShowsNothing() {
+        HostTest.start()
+        AppUtils.currentActivityRef = SoftReference(null)
+        FeedAdManager(AppConfigManager.sdkConfig!!.ad_groMore.nativeId).addAdView(View(RuntimeEnvironment.getApplication()))
     }
 
     @Test

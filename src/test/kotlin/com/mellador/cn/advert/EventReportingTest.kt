@@ -3,6 +3,7 @@ package com.mellador.cn.advert
 import androidx.lifecycle.ProcessLifecycleOwner
 import cn.thinkingdata.analytics.TDAnalytics
 import com.mellador.cn.common.AppLifecycleObserver
+import com.mellador.cn.common.bean.DeviceInfo
 import com.mellador.cn.common.bean.Event
 import com.mellador.cn.common.bean.EventType
 import com.mellador.cn.common.bean.SdkConfig
@@ -98,6 +99,27 @@ class EventReportingTest {
         assertEquals(uuid, UserInfo.getUserId())
         EventReporter.uploadEvents()
         HostTest.waitFor { uploaded("offline") == 1 && uploaded("no-uuid") == 1 && stored("no-uuid").isEmpty() }
+    }
+
+    @Test
+    fun withoutAChannelTheSourceFetchAndBothUploadsAreSkipped() {
+        startGame()
+        val channel = SdkConfig::class.java.getDeclaredField("um_channel").apply { isAccessible = true }
+        val config = AppConfigManager.sdkConfig!!
+        val real = channel.get(config)
+        report("kept")
+        HostTest.waitFor { stored("kept").size == 1 }
+        channel.set(config, null)
+        try {
+            runBlocking {
+                UserSourceFetchTask.fetch()
+                EventReporter2.saveEvents(listOf(DeviceInfo(EventType.userInfo, System.currentTimeMillis() / 1000)))
+                store.flushEvents()
+            }
+        } finally {
+            channel.set(config, real)
+        }
+        assertEquals(listOf(1, 0), listOf(stored("kept").size, uploaded("kept")))
     }
 
     @Test

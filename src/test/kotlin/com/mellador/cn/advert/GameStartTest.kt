@@ -1,6 +1,7 @@
 package com.mellador.cn.advert
 
 import android.net.ConnectivityManager
+import android.os.SystemClock
 import android.util.Log
 import android.widget.TextView
 import com.mellador.cn.common.bean.SdkConfig
@@ -61,6 +62,9 @@ class GameStartTest {
     fun serverTimeFollowsTheStub() {
         HostTest.startGame()
         assertTrue(NetworkTimeHelper.fetchDefaultNetworkTime() > 0)
+        assertTrue(Math.abs(NetworkTimeHelper.getServerTime() - System.currentTimeMillis()) < 5_000)
+        // after a reboot the stored time since boot is ahead of the clock's
+        MmkvStore.encodeLong(StringDecoder.decode("M+enZj3lp3wx/L13K+irfD38p2Ux/bR7", "eLH4KA=="), SystemClock.elapsedRealtime() + 3_600_000)
         assertTrue(Math.abs(NetworkTimeHelper.getServerTime() - System.currentTimeMillis()) < 5_000)
         assertTrue(WonderCommonSdk.isPrivacyAccept())
     }
@@ -145,6 +149,9 @@ class GameStartTest {
         LaunchManager.initializeSdks()
         assertEquals(listOf(inits, false), listOf(UMConfigure.initCount, SdkInitializer.umengInitialized))
         assertTrue(errors() > before)
+        key.set(config, null) // a config without the key
+        LaunchManager.initializeSdks()
+        assertEquals(listOf(inits, false), listOf(UMConfigure.initCount, SdkInitializer.umengInitialized))
         key.set(config, realKey)
         LaunchManager.initializeSdks()
         LaunchManager.initializeSdks()

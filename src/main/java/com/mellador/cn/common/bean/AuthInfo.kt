@@ -11,6 +11,6 @@ data class AuthInfo(
         val use_api: Int
 ) {
     override fun toString(): String {
-        return "AuthInfo(address=$address, birthday=$birthday, description=$description, idcard=$idcard, name=$name, res=$res$sex, use_api=$use_api)"
+        return "AuthInfo(address=$address, birthday=$birthday, description=$description, idcard=$idcard, name=$name, res=$res, sex=$sex, use_api=$use_api)"
     }
 }

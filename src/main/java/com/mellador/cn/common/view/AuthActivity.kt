@@ -127,7 +127,7 @@ class AuthActivity : BaseActivity() {
                             val intVal = s[i] - '0'
                             sum += DateUtils.tableB[i]!!.toInt() * intVal
                         }
-                        s.append(DateUtils.tableA[sum % 11])
+                        s.append(DateUtils.tableA[Math.floorMod(sum, 11)])
                         id = s.toString()
                         for (i in 0..16) {
                             if (s[i] !in '0'..'9') {

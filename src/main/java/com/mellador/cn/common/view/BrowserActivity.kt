@@ -65,7 +65,7 @@ class BrowserActivity : BaseActivity() {
                         allowFileAccess = false
                         setJavaScriptCanOpenWindowsAutomatically(true)
                         loadWithOverviewMode = true
-                        mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                        mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                         cacheMode = WebSettings.LOAD_NO_CACHE
                     }
                     loadUrl(url)

@@ -2,6 +2,7 @@ package com.mellador.cn.common.view
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import com.mellador.cn.advert.ActivityHolder2
@@ -32,6 +33,7 @@ class BrowserTest {
         val browser = open(url)
         val web = browser.get().findViewById<WebView>(R.id.web_view)!!
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode) // no plain scripts in a secure page
         assertTrue(ActivityHolder2.isShowing)
         val dialogClose = ActivityHolder2.dialog!!.findViewById<ImageView>(R.id.iv_close)!!
         assertEquals(View.GONE, dialogClose.visibility)
