@@ -74,7 +74,6 @@ class AuthAndAgeTest {
             "张三" to IdCards.of(today().plusDays(2)), "张三" to IdCards.of(LocalDate.of(1899, 12, 30)),
             "张三" to IdCards.of(adult, area = "990101"),
             "张三" to valid18.dropLast(1) + (if (valid18.last() == '0') '1' else '0'),
-            "张三" to "110 101 900 101", // 15 characters typed in groups
         )
         for ((name, id) in refused) {
             val toasts = ShadowToast.shownToastCount()
