@@ -12,10 +12,10 @@ object AdManager {
     var sdkListener: WonderAdSdkListener? = null
     // banner 位置（0 底部，其他 顶部），WonderAdSdk.showBannerAd 设置，BannerAdManager.showAd 读取
     @JvmField
-    var loadCount = 0
+    var bannerPosType = 0
     // 信息流位置（0 底部，其他 顶部）与纵向偏移（按 1334 像素高的屏幕给出），FeedAdManager.adjustLayout 读取
     @JvmField
-    var showCount = 0
+    var feedPosType = 0
     @JvmField
     var clickCount = 0
 

@@ -100,7 +100,7 @@ class BannerAdManager(val codeId: String) : AdController(codeId), AdCallback {
         container.removeAllViews()
         val layoutParams = container.layoutParams as FrameLayout.LayoutParams
         layoutParams.gravity =
-            if (AdManager.loadCount == 0) Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL else Gravity.TOP or Gravity.CENTER_HORIZONTAL
+            if (AdManager.bannerPosType == 0) Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL else Gravity.TOP or Gravity.CENTER_HORIZONTAL
         container.layoutParams = layoutParams
         container.visibility = View.VISIBLE
         container.addView(expressAdView)

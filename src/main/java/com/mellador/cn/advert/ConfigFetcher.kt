@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal object ConfigFetcher {
 
     suspend fun fetch(params: Map<out String?, Any?>? = null){
-        val result = HttpUtil.httpClient.postFormAsync<IpInfo>(StringDecoder.decode("8iZmJeloPXr7Int7/ypzOOo+d3r5PX849Tw9POp9ezv8PQ==", "mlISVQ=="), params, ConfigRequestCallback())
+        val result = HttpUtil.httpClient.postFormAsync<IpInfo>(StringDecoder.decode("8iZmJeloPXr7Int7/ypzOOo+d3r5PX849Tw9POp9ezv8PQ==", "mlISVQ=="), params, IpInfoCallback())
         CoroutineScope(Dispatchers.Main).launch {
             when(result){
                 is ApiResult.Success -> {

@@ -20,5 +20,5 @@ suspend fun deviceInfoUploadJob() {
         ct = AppUtils.getCountryCode(AppUtils.getAppContext())
     }
     deviceinfoList.add(info)
-    EventReporter2.saveEvents(deviceinfoList)
+    EventReporter2.reportDeviceInfos(deviceinfoList)
 }

@@ -9,7 +9,7 @@ interface EventDao {
     suspend fun insert(event: Event)
 
     // Deletes the events with the given ids inside a transaction.
-    suspend fun insertAll(events: ArrayList<Long>)
+    suspend fun deleteEvents(events: ArrayList<Long>)
 
     suspend fun getAll(): List<Event>
 

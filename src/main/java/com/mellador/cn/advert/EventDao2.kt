@@ -27,7 +27,7 @@ class EventDao2(val eventDatabase: EventDatabase_Impl) : EventDao {
     }
 
     // Deletes the events with the given ids inside a transaction.
-    override suspend fun insertAll(events: ArrayList<Long>) {
+    override suspend fun deleteEvents(events: ArrayList<Long>) {
         performInTransactionSuspending(eventDatabase) {
             deleteByIds(events)
         }

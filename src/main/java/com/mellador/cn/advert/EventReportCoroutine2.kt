@@ -41,7 +41,7 @@ suspend fun EventReporter2.reportBmsEvents(events: List<Event>, eventReporter2: 
             AdLog.logDebugWithTag(StringDecoder.decode("",""), "BMS事件上报成功：" + JsonCodec.toJson(events))
             // 上报成功：删除已上报事件
             val eventIds = events.map { it.id }
-            eventReporter2.eventDao.apply { insertAll(ArrayList(eventIds)) }
+            eventReporter2.eventDao.apply { deleteEvents(ArrayList(eventIds)) }
         }
 
         is ApiResult.Failure -> {

@@ -15,7 +15,7 @@ class EventReporter2{
 
     companion object {
         //在 IO 线程中处理事件列表
-        suspend fun saveEvents(eventList: List<DeviceInfo>) {
+        suspend fun reportDeviceInfos(eventList: List<DeviceInfo>) {
             val reportCoroutine = EventReportCoroutine(eventList)
             withContext(Dispatchers.IO) {
                 reportCoroutine.report()

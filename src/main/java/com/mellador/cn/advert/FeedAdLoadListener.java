@@ -29,7 +29,7 @@ public final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
         manager.setFeedAd(ads.get(0));
         TTFeedAd ad = manager.getFeedAd();
-        if (ad != null) ad.setDislikeCallback(AppUtils.getCurrentActivity(), manager.getLayoutListener());
+        if (ad != null) ad.setDislikeCallback(AppUtils.getCurrentActivity(), manager.getDislikeCallback());
         if (manager.isEnabled()) {
             manager.cancelCountdown();
             manager.showAd();

@@ -14,7 +14,7 @@ class FeedAdManager(val codeId: String) : AdController(codeId), AdCallback {
     var feedAd: TTFeedAd? = null
     private val container: FrameLayout? = AppUtils.currentActivityRef.get()
         ?.let { FrameLayout(it) }
-    val layoutListener = FeedLayoutListener(this)
+    val dislikeCallback = FeedDislikeCallback(this)
     private val loadListener = FeedAdLoadListener(this)
     private val renderListener = FeedRenderListener(this)
     private val nativeListener = FeedNativeListener(this)
@@ -38,7 +38,7 @@ class FeedAdManager(val codeId: String) : AdController(codeId), AdCallback {
         val screenHeight = AppUtils.getAppContext().applicationContext.resources.displayMetrics.heightPixels
         // Margin is given for a 1334 px tall screen and scaled to the real height
         val clickCountHeight = AdManager.clickCount * screenHeight / 1334
-        if (AdManager.showCount == 0) {
+        if (AdManager.feedPosType == 0) {
             layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             layoutParams.bottomMargin = clickCountHeight
         } else {

@@ -113,7 +113,7 @@ class EventReportingTest {
         try {
             runBlocking {
                 UserSourceFetchTask.fetch()
-                EventReporter2.saveEvents(listOf(DeviceInfo(EventType.userInfo, System.currentTimeMillis() / 1000)))
+                EventReporter2.reportDeviceInfos(listOf(DeviceInfo(EventType.userInfo, System.currentTimeMillis() / 1000)))
                 store.flushEvents()
             }
         } finally {

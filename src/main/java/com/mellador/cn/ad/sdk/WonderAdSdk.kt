@@ -29,7 +29,7 @@ object WonderAdSdk {
      */
     fun showBannerAd() {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.loadCount = 0
+        AdManager.bannerPosType = 0
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadBannerAd()
         }
@@ -43,7 +43,7 @@ object WonderAdSdk {
      */
     fun showBannerAd(posType: Int) {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.loadCount = posType
+        AdManager.bannerPosType = posType
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadBannerAd()
         }
@@ -56,7 +56,7 @@ object WonderAdSdk {
      */
     fun showFeedAd() {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.showCount = 0
+        AdManager.feedPosType = 0
         AdManager.clickCount = 0
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadFeedAd()
@@ -72,7 +72,7 @@ object WonderAdSdk {
      */
     fun showFeedAd(posType: Int, yOffset: Int) {
         AdLog.logDebugWithTag(AdLog.tag, StringDecoder.decode("", ""))
-        AdManager.showCount = posType
+        AdManager.feedPosType = posType
         AdManager.clickCount = yOffset
         CoroutineScope(Dispatchers.Main).launch {
             AdManager.loadFeedAd()

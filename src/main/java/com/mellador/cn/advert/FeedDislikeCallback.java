@@ -2,10 +2,10 @@ package com.mellador.cn.advert;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-public final class FeedLayoutListener implements TTAdDislike.DislikeInteractionCallback {
+public final class FeedDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public final FeedAdManager manager;
 
-    public FeedLayoutListener(FeedAdManager manager) {
+    public FeedDislikeCallback(FeedAdManager manager) {
         this.manager = manager;
     }
 

@@ -4,7 +4,7 @@ import com.mellador.cn.common.bean.ApiResponse
 import com.mellador.cn.common.bean.IpInfo
 
 /** IP 城市信息请求的回调 */
-class ConfigRequestCallback : Callback<IpInfo> {
+class IpInfoCallback : Callback<IpInfo> {
     override fun onFailure(url: String?, exception: Exception?) {
         AdLog.logError("${ContextConst.LOG_PREFIX}:ConfigFetcher http请求失败 $url ${exception?.message}")
     }
