@@ -1,5 +1,6 @@
 package com.mellador.cn.advert
 
+import com.google.gson.reflect.TypeToken
 import com.mellador.cn.common.bean.ApiResult
 import com.mellador.cn.common.bean.DeviceInfo
 import java.util.UUID
@@ -41,7 +42,7 @@ internal class EventReportCoroutine(private val deviceInfos: List<DeviceInfo>) {
         )
         val url =
             "https://report.example/common/user-op/op-merge-report?trace_id=" + UUID.randomUUID()
-        val result = HttpUtil.postFormAsync(url, params, ReportCallback())
+        val result = HttpUtil.postFormAsync(url, params, object : TypeToken<Any?>() {})
         when (result) {
             is ApiResult.Success -> {
                 AdLog.logDebugWithTag(

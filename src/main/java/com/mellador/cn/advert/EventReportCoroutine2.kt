@@ -1,5 +1,6 @@
 package com.mellador.cn.advert
 
+import com.google.gson.reflect.TypeToken
 import com.mellador.cn.common.bean.ApiResult
 import com.mellador.cn.common.bean.Event
 import java.util.UUID
@@ -33,7 +34,7 @@ suspend fun EventReporter2.reportBmsEvents(events: List<Event>, eventReporter2: 
 
     // 发送BMS接口请求
     val httpClient = HttpUtil.httpClient
-    val result = HttpUtil.postFormAsync("https://api.example/common/user-op/op-merge-report?trace_id=${UUID.randomUUID()}", params, object : ReportCallback2() {})
+    val result = HttpUtil.postFormAsync("https://api.example/common/user-op/op-merge-report?trace_id=${UUID.randomUUID()}", params, object : TypeToken<Any?>() {})
 
     // 处理响应结果
     when (result) {
