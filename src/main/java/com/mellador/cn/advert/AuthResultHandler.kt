@@ -9,7 +9,7 @@ import com.mellador.cn.common.view.AuthActivity
  * 认证结果回调处理器，处理认证结果的成功/失败分支。
  */
 class AuthResultHandler(
-    private val result: ApiResult<*>,
+    private val result: ApiResult<AuthInfo>,
     private val activity: AuthActivity,
     private val authToken: String,
     private val authFlag: String
@@ -19,7 +19,7 @@ class AuthResultHandler(
         LoadingDialogHelper.dismissLoading()
         when (result) {
             is ApiResult.Success -> {
-                val authInfo = result.response.data as AuthInfo?
+                val authInfo = result.response.data
                 if (authInfo?.res == 1) {
                     activity.onVerifySuccess(true, authToken, authFlag)
                 } else {

@@ -1,5 +1,6 @@
 package com.mellador.cn.advert
 
+import android.content.pm.ActivityInfo
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
@@ -53,7 +54,7 @@ class BannerAdManager(val codeId: String) : AdController(codeId), AdCallback {
                 .setUserID(UserInfo.getUserId())
                 .setAdCount(1)
                 .setOrientation(
-                    if (LaunchManager.launchMode == 1)
+                    if (LaunchManager.launchMode == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         TTAdConstant.VERTICAL
                     else
                         TTAdConstant.HORIZONTAL

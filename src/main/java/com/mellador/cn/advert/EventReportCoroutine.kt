@@ -15,8 +15,8 @@ internal class EventReportCoroutine(private val deviceInfos: List<DeviceInfo>) {
             return
         }
         val params = mutableMapOf(
-            StringDecoder.decode("v0eq4bBWt9s=", "3jfavg==") to appName!!,
-            StringDecoder.decode("IgTmqC8J6w==", "QWyHxg==") to umChannel!!,
+            StringDecoder.decode("v0eq4bBWt9s=", "3jfavg==") to appName,
+            StringDecoder.decode("IgTmqC8J6w==", "QWyHxg==") to umChannel,
             StringDecoder.decode(
                 "J7pafTiwRg==",
                 "Ud8oDg=="

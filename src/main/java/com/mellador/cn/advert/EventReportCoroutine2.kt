@@ -23,8 +23,8 @@ suspend fun EventReporter2.reportBmsEvents(events: List<Event>, eventReporter2: 
 
     // 构造BMS接口请求参数
     val params = mutableMapOf(
-        StringDecoder.decode("buKaiGHzh7I=", "D5Lq1w==") to appName!!,      // 应用名称
-        StringDecoder.decode("zXveFcB20w==", "rhO/ew==") to channel!!,         // 渠道号
+        StringDecoder.decode("buKaiGHzh7I=", "D5Lq1w==") to appName,        // 应用名称
+        StringDecoder.decode("zXveFcB20w==", "rhO/ew==") to channel,           // 渠道号
         StringDecoder.decode("j8pFiZDAWQ==", "+a83+g==") to AppUtils.getVersionName(AppUtils.getAppContext()),           // 应用版本
         StringDecoder.decode("+zcczQ==", "jkJ1qQ==") to uuid,              // 用户ID
         StringDecoder.decode("AA5C9REL", "ZXgnmw==") to JsonCodec.toJson(events), // 事件数据（JSON数组）

@@ -1,5 +1,6 @@
 package com.mellador.cn.advert
 
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -80,7 +81,7 @@ class FeedAdManager(val codeId: String) : AdController(codeId), AdCallback {
                 .setUserID(UserInfo.getUserId())
                 .setAdCount(1)
                 .setOrientation(
-                    if (LaunchManager.launchMode == 1)
+                    if (LaunchManager.launchMode == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         TTAdConstant.VERTICAL
                     else
                         TTAdConstant.HORIZONTAL

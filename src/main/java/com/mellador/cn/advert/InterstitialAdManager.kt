@@ -1,5 +1,6 @@
 package com.mellador.cn.advert
 
+import android.content.pm.ActivityInfo
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -27,7 +28,7 @@ class InterstitialAdManager(val codeId: String) : AdController(codeId), AdCallba
                 .setCodeId(codeId)
                 .setUserID(UserInfo.getUserId())
                 .setOrientation(
-                    if (LaunchManager.launchMode == 1)
+                    if (LaunchManager.launchMode == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         TTAdConstant.VERTICAL
                     else
                         TTAdConstant.HORIZONTAL

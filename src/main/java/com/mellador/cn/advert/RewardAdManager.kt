@@ -1,6 +1,7 @@
 package com.mellador.cn.advert
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -32,7 +33,7 @@ class RewardAdManager(val codeId: String) : AdController(codeId), AdCallback {
                     .setCodeId(codeId)
                     .setUserID(UserInfo.getUserId())
                     .setOrientation(
-                        if (LaunchManager.launchMode == 1)
+                        if (LaunchManager.launchMode == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                             TTAdConstant.VERTICAL
                         else
                             TTAdConstant.HORIZONTAL

@@ -15,7 +15,7 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public final void onAdShow() {
-        String codeId = String.valueOf(rewardManager.getCodeId());
+        String codeId = rewardManager.getCodeId();
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onAdShow");
         controller.setRewarded(false);
@@ -40,7 +40,7 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override 
     public final void onAdVideoBarClick() {
-        String codeId = String.valueOf(rewardManager.getCodeId());
+        String codeId = rewardManager.getCodeId();
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onAdVideoBarClick");
         TTRewardVideoAd ad = controller.getRewardVideoAd();
@@ -58,7 +58,7 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public final void onAdClose() {
-        String codeId = String.valueOf(rewardManager.getCodeId());
+        String codeId = rewardManager.getCodeId();
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onAdClose");
         if (controller.getRewarded()) {
@@ -80,7 +80,7 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public final void onRewardArrived(boolean z, int i, Bundle bundle) {
-        String codeId = String.valueOf(rewardManager.getCodeId());
+        String codeId = rewardManager.getCodeId();
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onRewardArrived");
         controller.setRewarded(true);
@@ -103,7 +103,7 @@ public final class RewardVideoAdListener implements TTRewardVideoAd.RewardAdInte
 
     @Override 
     public final void onVideoError() {
-        String codeId = String.valueOf(rewardManager.getCodeId());
+        String codeId = rewardManager.getCodeId();
         RewardAdManager controller = (RewardAdManager) rewardManager;
         AdLog.logDebug("GMRewardManager " + codeId + ": onVideoError");
         AdErrorCode errorCode = ErrorFactory.create(10000003);

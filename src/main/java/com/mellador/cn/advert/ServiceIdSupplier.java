@@ -43,8 +43,8 @@ public final class ServiceIdSupplier implements IdSupplier {
     public final void fetchOaid() {
         if (context != null) {
             Intent intent = new Intent(StringDecoder.decode("WinFGFQknxJUJ58ZXjPFEEtk3gFeJNgVFQXhNHUV+DVkGfQjbQPyNA==", "O0qxcQ=="));
-            String decode = StringDecoder.decode("+bSMXfK+mAf7q88c6r6PGv4=", "mtvhcw==");
-            intent.setComponent(new ComponentName(decode, decode + StringDecoder.decode("9YUvlbW4Ipainy6CraUolQ==", "28xL8A==")));
+            String packageName = StringDecoder.decode("+bSMXfK+mAf7q88c6r6PGv4=", "mtvhcw==");
+            intent.setComponent(new ComponentName(packageName, packageName + StringDecoder.decode("9YUvlbW4Ipainy6CraUolQ==", "28xL8A==")));
             ServiceBinder.bind(context, intent, new ServiceConnectionCallback(this));
         }
     }

@@ -14,7 +14,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
 
     @Override 
     public final void onSplashLoadFail(CSJAdError adError) {
-        String codeId = String.valueOf(splashManager.getCodeId());
+        String codeId = splashManager.getCodeId();
         Integer errorCode = adError == null ? null : Integer.valueOf(adError.getCode());
         String msg = adError == null ? null : adError.getMsg();
         AdLog.logDebug("GMSplashManager " + codeId + ": onSplashLoadFail errorCode:" + errorCode + ", errorMsg:" + msg);
@@ -32,7 +32,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
 
     @Override 
     public final void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError adError) {
-        String codeId = String.valueOf(splashManager.getCodeId());
+        String codeId = splashManager.getCodeId();
         Integer errorCode = adError == null ? null : Integer.valueOf(adError.getCode());
         String msg = adError == null ? null : adError.getMsg();
         AdLog.logDebug("GMSplashManager " + codeId + ": onSplashRenderFail errorCode:" + errorCode + ", errorMsg:" + msg);
@@ -41,7 +41,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     @Override 
     public final void onSplashRenderSuccess(CSJSplashAd splashAd) {
         Boolean ready;
-        String codeId = String.valueOf(splashManager.getCodeId());
+        String codeId = splashManager.getCodeId();
         if (splashAd == null) {
             ready = null;
         } else {
@@ -76,7 +76,7 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
     @Override
     public final void onSplashLoadSuccess(CSJSplashAd splashAd) {
         Boolean ready;
-        String codeId = String.valueOf(splashManager.getCodeId());
+        String codeId = splashManager.getCodeId();
         if (splashAd == null) {
             ready = null;
         } else {
@@ -88,6 +88,6 @@ public final class SplashAdListener implements TTAdNative.CSJSplashAdListener {
             }
         }
         AdLog.logDebug("GMSplashManager " + codeId + ": onSplashLoadSuccess " + ready);
-        ((SplashAdManager) splashManager).setSplashAd(splashAd);
+        splashManager.setSplashAd(splashAd);
     }
 }

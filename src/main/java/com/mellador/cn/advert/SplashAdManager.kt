@@ -1,6 +1,7 @@
 package com.mellador.cn.advert
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -45,7 +46,7 @@ class SplashAdManager(val codeId: String) : AdController(codeId), AdCallback {
                     )
                     .setUserID(UserInfo.getUserId())
                     .setOrientation(
-                        if (LaunchManager.launchMode == 1)
+                        if (LaunchManager.launchMode == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                             TTAdConstant.VERTICAL
                         else
                             TTAdConstant.HORIZONTAL

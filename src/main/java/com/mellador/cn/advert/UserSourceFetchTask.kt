@@ -16,10 +16,10 @@ object UserSourceFetchTask {
         val userId = UserInfo.getUserId()
         if (appName.isNullOrBlank() || um_channel.isNullOrBlank() || userId.isBlank()) return
         val params = mutableMapOf(
-            StringDecoder.decode("8lWS9P1Ej84=", "kyXiqw==") to appName!!,
+            StringDecoder.decode("8lWS9P1Ej84=", "kyXiqw==") to appName,
             StringDecoder.decode("M/ujGyzxvw==", "RZ7RaA==") to
                     AppUtils.getAppNameOrVersion(AppUtils.getAppContext()),
-            StringDecoder.decode("ZlW4JmtYtQ==", "BT3ZSA==") to um_channel!!,
+            StringDecoder.decode("ZlW4JmtYtQ==", "BT3ZSA==") to um_channel,
             StringDecoder.decode("rLJ7Ug==", "2ccSNg==") to userId,
             StringDecoder.decode("YgWPiw==", "C2jq4g==") to
                     DeviceIdentifier.getImei(AppUtils.getAppContext()),

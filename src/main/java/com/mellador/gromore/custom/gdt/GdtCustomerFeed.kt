@@ -12,6 +12,7 @@ import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeUnifiedAD
 import com.qq.e.ads.nativ.NativeUnifiedADData
 import com.qq.e.comm.util.AdError
+import com.mellador.cn.ad.sdk.AdSdkConst
 import com.mellador.cn.advert.AdLog
 import com.mellador.cn.advert.AdManager
 import com.mellador.cn.advert.AdType
@@ -74,7 +75,7 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
                             printLog("GdtCustomerReward_onNoAD errorCode = " + adError.errorCode + " errorMessage = " + adError.errorMsg)
                             callLoadFail(adError.errorCode, adError.errorMsg)
                         } else {
-                            callLoadFail(40000, StringDecoder.decode("9vM6NoLAYFmzojhu9u40O6fv", "E0qF0w=="))
+                            callLoadFail(AdSdkConst.LOAD_ERROR, StringDecoder.decode("9vM6NoLAYFmzojhu9u40O6fv", "E0qF0w=="))
                         }
                     }
                 })
@@ -109,7 +110,7 @@ class GdtCustomerFeed : MediationCustomNativeLoader() {
                                 printLog("GdtCustomerReward_onNoAD errorCode = " + adError.errorCode + " errorMessage = " + adError.errorMsg)
                                 callLoadFail(adError.errorCode, adError.errorMsg)
                             } else {
-                                callLoadFail(40000, StringDecoder.decode("9vM6NoLAYFmzojhu9u40O6fv", "E0qF0w=="))
+                                callLoadFail(AdSdkConst.LOAD_ERROR, StringDecoder.decode("9vM6NoLAYFmzojhu9u40O6fv", "E0qF0w=="))
                             }
                         }
 
