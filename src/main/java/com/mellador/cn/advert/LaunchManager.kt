@@ -173,7 +173,6 @@ object LaunchManager {
             throw RuntimeException(ObfuscatedStrings.obfHint("", ""))
         }
 
-        val splashActivity = SplashActivity.instance
         val activity = SplashActivityRef.getSplashActivityRef().get() ?: run {
             AdLog.logDebug(ObfuscatedStrings.obfHint("", ""))
             return
@@ -201,7 +200,6 @@ object LaunchManager {
         activity?.finish()
         SplashActivity.instance.get()?.overridePendingTransition(0, 0)
 
-        val isNetworkMonitorInitialized = NetworkMonitor.isRegistered
         NetworkMonitor.registerCallback(AppUtils.getAppContext())
         NetworkTimeHelper.syncTimeIfNeeded()
         val app = WonderApplication.getInstance()
