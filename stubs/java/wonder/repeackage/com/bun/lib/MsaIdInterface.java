@@ -1,9 +1,8 @@
 // Stand-in for the MSA (mobile security alliance) OAID service interface (vendor AIDL, not served): only the members this
-// project calls, in the usual binder shape: the interface, Stub (the Binder a service implements) with
-// asInterface, and a Proxy that calls a remote binder through transact.
+// project calls, in the client side of the usual binder shape: the interface, Stub with asInterface,
+// and a Proxy that calls a remote binder through transact.
 package wonder.repeackage.com.bun.lib;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -13,14 +12,10 @@ public interface MsaIdInterface extends IInterface {
     boolean isSupported() throws RemoteException;
     String getOAID() throws RemoteException;
 
-    abstract class Stub extends Binder implements MsaIdInterface {
+    abstract class Stub {
         public static final String DESCRIPTOR = MsaIdInterface.class.getName();
-        static final int TRANSACTION_isSupported = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_isSupported = IBinder.FIRST_CALL_TRANSACTION;
         static final int TRANSACTION_getOAID = IBinder.FIRST_CALL_TRANSACTION + 1;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static MsaIdInterface asInterface(IBinder obj) {
             if (obj == null) {
@@ -31,34 +26,6 @@ public interface MsaIdInterface extends IInterface {
                 return (MsaIdInterface) local;
             }
             return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(DESCRIPTOR);
-                return true;
-            }
-            if (code == TRANSACTION_isSupported) {
-                data.enforceInterface(DESCRIPTOR);
-                boolean result = isSupported();
-                reply.writeNoException();
-                reply.writeInt(result ? 1 : 0);
-                return true;
-            }
-            if (code == TRANSACTION_getOAID) {
-                data.enforceInterface(DESCRIPTOR);
-                String result = getOAID();
-                reply.writeNoException();
-                reply.writeString(result);
-                return true;
-            }
-            return super.onTransact(code, data, reply, flags);
         }
 
         private static final class Proxy implements MsaIdInterface {

@@ -1,9 +1,8 @@
 // Stand-in for the OPPO/HeyTap open-id OAID service interface (vendor AIDL, not served): only the members this
-// project calls, in the usual binder shape: the interface, Stub (the Binder a service implements) with
-// asInterface, and a Proxy that calls a remote binder through transact.
+// project calls, in the client side of the usual binder shape: the interface, Stub with asInterface,
+// and a Proxy that calls a remote binder through transact.
 package wonder.repeackage.com.heytap.openid;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -12,13 +11,9 @@ import android.os.RemoteException;
 public interface IOpenID extends IInterface {
     String getSerID(String pkgName, String sign, String type) throws RemoteException;
 
-    abstract class Stub extends Binder implements IOpenID {
+    abstract class Stub {
         public static final String DESCRIPTOR = IOpenID.class.getName();
-        static final int TRANSACTION_getSerID = IBinder.FIRST_CALL_TRANSACTION + 0;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
+        static final int TRANSACTION_getSerID = IBinder.FIRST_CALL_TRANSACTION;
 
         public static IOpenID asInterface(IBinder obj) {
             if (obj == null) {
@@ -29,30 +24,6 @@ public interface IOpenID extends IInterface {
                 return (IOpenID) local;
             }
             return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(DESCRIPTOR);
-                return true;
-            }
-            if (code == TRANSACTION_getSerID) {
-                data.enforceInterface(DESCRIPTOR);
-                String pkgName = data.readString();
-                String sign = data.readString();
-                String type = data.readString();
-                String result = getSerID(pkgName, sign, type);
-                reply.writeNoException();
-                reply.writeString(result);
-                return true;
-            }
-            return super.onTransact(code, data, reply, flags);
         }
 
         private static final class Proxy implements IOpenID {

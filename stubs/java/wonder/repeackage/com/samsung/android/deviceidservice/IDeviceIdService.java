@@ -1,9 +1,8 @@
 // Stand-in for the Samsung device-id OAID service interface (vendor AIDL, not served): only the members this
-// project calls, in the usual binder shape: the interface, Stub (the Binder a service implements) with
-// asInterface, and a Proxy that calls a remote binder through transact.
+// project calls, in the client side of the usual binder shape: the interface, Stub with asInterface,
+// and a Proxy that calls a remote binder through transact.
 package wonder.repeackage.com.samsung.android.deviceidservice;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -12,13 +11,9 @@ import android.os.RemoteException;
 public interface IDeviceIdService extends IInterface {
     String getOAID() throws RemoteException;
 
-    abstract class Stub extends Binder implements IDeviceIdService {
+    abstract class Stub {
         public static final String DESCRIPTOR = IDeviceIdService.class.getName();
-        static final int TRANSACTION_getOAID = IBinder.FIRST_CALL_TRANSACTION + 0;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
+        static final int TRANSACTION_getOAID = IBinder.FIRST_CALL_TRANSACTION;
 
         public static IDeviceIdService asInterface(IBinder obj) {
             if (obj == null) {
@@ -29,27 +24,6 @@ public interface IDeviceIdService extends IInterface {
                 return (IDeviceIdService) local;
             }
             return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(DESCRIPTOR);
-                return true;
-            }
-            if (code == TRANSACTION_getOAID) {
-                data.enforceInterface(DESCRIPTOR);
-                String result = getOAID();
-                reply.writeNoException();
-                reply.writeString(result);
-                return true;
-            }
-            return super.onTransact(code, data, reply, flags);
         }
 
         private static final class Proxy implements IDeviceIdService {

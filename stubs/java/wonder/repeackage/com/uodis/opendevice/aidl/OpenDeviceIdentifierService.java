@@ -1,9 +1,8 @@
 // Stand-in for the Huawei open-device OAID service interface (vendor AIDL, not served): only the members this
-// project calls, in the usual binder shape: the interface, Stub (the Binder a service implements) with
-// asInterface, and a Proxy that calls a remote binder through transact.
+// project calls, in the client side of the usual binder shape: the interface, Stub with asInterface,
+// and a Proxy that calls a remote binder through transact.
 package wonder.repeackage.com.uodis.opendevice.aidl;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -13,14 +12,10 @@ public interface OpenDeviceIdentifierService extends IInterface {
     String getOaid() throws RemoteException;
     boolean isOaidTrackLimited() throws RemoteException;
 
-    abstract class Stub extends Binder implements OpenDeviceIdentifierService {
+    abstract class Stub {
         public static final String DESCRIPTOR = OpenDeviceIdentifierService.class.getName();
-        static final int TRANSACTION_getOaid = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_getOaid = IBinder.FIRST_CALL_TRANSACTION;
         static final int TRANSACTION_isOaidTrackLimited = IBinder.FIRST_CALL_TRANSACTION + 1;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static OpenDeviceIdentifierService asInterface(IBinder obj) {
             if (obj == null) {
@@ -31,34 +26,6 @@ public interface OpenDeviceIdentifierService extends IInterface {
                 return (OpenDeviceIdentifierService) local;
             }
             return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(DESCRIPTOR);
-                return true;
-            }
-            if (code == TRANSACTION_getOaid) {
-                data.enforceInterface(DESCRIPTOR);
-                String result = getOaid();
-                reply.writeNoException();
-                reply.writeString(result);
-                return true;
-            }
-            if (code == TRANSACTION_isOaidTrackLimited) {
-                data.enforceInterface(DESCRIPTOR);
-                boolean result = isOaidTrackLimited();
-                reply.writeNoException();
-                reply.writeInt(result ? 1 : 0);
-                return true;
-            }
-            return super.onTransact(code, data, reply, flags);
         }
 
         private static final class Proxy implements OpenDeviceIdentifierService {

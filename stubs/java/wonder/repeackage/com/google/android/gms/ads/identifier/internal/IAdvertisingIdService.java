@@ -1,9 +1,8 @@
 // Stand-in for the Google Play services advertising-id OAID service interface (vendor AIDL, not served): only the members this
-// project calls, in the usual binder shape: the interface, Stub (the Binder a service implements) with
-// asInterface, and a Proxy that calls a remote binder through transact.
+// project calls, in the client side of the usual binder shape: the interface, Stub with asInterface,
+// and a Proxy that calls a remote binder through transact.
 package wonder.repeackage.com.google.android.gms.ads.identifier.internal;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -11,16 +10,12 @@ import android.os.RemoteException;
 
 public interface IAdvertisingIdService extends IInterface {
     String getId() throws RemoteException;
-    boolean isLimitAdTrackingEnabled(boolean paramBoolean) throws RemoteException;
+    boolean isLimitAdTrackingEnabled(boolean defaultHint) throws RemoteException;
 
-    abstract class Stub extends Binder implements IAdvertisingIdService {
+    abstract class Stub {
         public static final String DESCRIPTOR = IAdvertisingIdService.class.getName();
-        static final int TRANSACTION_getId = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_getId = IBinder.FIRST_CALL_TRANSACTION;
         static final int TRANSACTION_isLimitAdTrackingEnabled = IBinder.FIRST_CALL_TRANSACTION + 1;
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
 
         public static IAdvertisingIdService asInterface(IBinder obj) {
             if (obj == null) {
@@ -31,35 +26,6 @@ public interface IAdvertisingIdService extends IInterface {
                 return (IAdvertisingIdService) local;
             }
             return new Proxy(obj);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(DESCRIPTOR);
-                return true;
-            }
-            if (code == TRANSACTION_getId) {
-                data.enforceInterface(DESCRIPTOR);
-                String result = getId();
-                reply.writeNoException();
-                reply.writeString(result);
-                return true;
-            }
-            if (code == TRANSACTION_isLimitAdTrackingEnabled) {
-                data.enforceInterface(DESCRIPTOR);
-                boolean paramBoolean = data.readInt() != 0;
-                boolean result = isLimitAdTrackingEnabled(paramBoolean);
-                reply.writeNoException();
-                reply.writeInt(result ? 1 : 0);
-                return true;
-            }
-            return super.onTransact(code, data, reply, flags);
         }
 
         private static final class Proxy implements IAdvertisingIdService {
@@ -90,12 +56,12 @@ public interface IAdvertisingIdService extends IInterface {
             }
 
             @Override
-            public boolean isLimitAdTrackingEnabled(boolean paramBoolean) throws RemoteException {
+            public boolean isLimitAdTrackingEnabled(boolean defaultHint) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(DESCRIPTOR);
-                    data.writeInt(paramBoolean ? 1 : 0);
+                    data.writeInt(defaultHint ? 1 : 0);
                     remote.transact(TRANSACTION_isLimitAdTrackingEnabled, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
