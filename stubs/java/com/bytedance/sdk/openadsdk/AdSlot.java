@@ -5,37 +5,19 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public final class AdSlot {
     private final String codeId;
-    private final int imgAcceptedWidth;
-    private final int imgAcceptedHeight;
     private final float expressViewAcceptedWidth;
     private final float expressViewAcceptedHeight;
-    private final String userID;
-    private final int orientation;
     private final int adCount;
-    private final MediationAdSlot mediationAdSlot;
 
     private AdSlot(Builder b) {
         codeId = b.codeId;
-        imgAcceptedWidth = b.imgAcceptedWidth;
-        imgAcceptedHeight = b.imgAcceptedHeight;
         expressViewAcceptedWidth = b.expressViewAcceptedWidth;
         expressViewAcceptedHeight = b.expressViewAcceptedHeight;
-        userID = b.userID;
-        orientation = b.orientation;
         adCount = b.adCount;
-        mediationAdSlot = b.mediationAdSlot;
     }
 
     public String getCodeId() {
         return codeId;
-    }
-
-    public int getImgAcceptedWidth() {
-        return imgAcceptedWidth;
-    }
-
-    public int getImgAcceptedHeight() {
-        return imgAcceptedHeight;
     }
 
     public float getExpressViewAcceptedWidth() {
@@ -46,32 +28,15 @@ public final class AdSlot {
         return expressViewAcceptedHeight;
     }
 
-    public String getUserID() {
-        return userID;
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
     public int getAdCount() {
         return adCount;
     }
 
-    public MediationAdSlot getMediationAdSlot() {
-        return mediationAdSlot;
-    }
-
     public static final class Builder {
         private String codeId;
-        private int imgAcceptedWidth;
-        private int imgAcceptedHeight;
         private float expressViewAcceptedWidth;
         private float expressViewAcceptedHeight;
-        private String userID;
-        private int orientation = TTAdConstant.VERTICAL;
         private int adCount = 1;
-        private MediationAdSlot mediationAdSlot;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -79,8 +44,6 @@ public final class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            imgAcceptedWidth = width;
-            imgAcceptedHeight = height;
             return this;
         }
 
@@ -91,12 +54,10 @@ public final class AdSlot {
         }
 
         public Builder setUserID(String userID) {
-            this.userID = userID;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 
@@ -106,7 +67,6 @@ public final class AdSlot {
         }
 
         public Builder setMediationAdSlot(MediationAdSlot slot) {
-            mediationAdSlot = slot;
             return this;
         }
 

@@ -4,15 +4,11 @@ package com.bytedance.sdk.openadsdk;
 public final class TTAdConfig {
     private final String appId;
     private final String appName;
-    private final boolean debug;
-    private final boolean useMediation;
     private final TTCustomController customController;
 
     private TTAdConfig(Builder b) {
         appId = b.appId;
         appName = b.appName;
-        debug = b.debug;
-        useMediation = b.useMediation;
         customController = b.customController;
     }
 
@@ -24,14 +20,6 @@ public final class TTAdConfig {
         return appName;
     }
 
-    public boolean isDebug() {
-        return debug;
-    }
-
-    public boolean isUseMediation() {
-        return useMediation;
-    }
-
     public TTCustomController getCustomController() {
         return customController;
     }
@@ -39,8 +27,6 @@ public final class TTAdConfig {
     public static final class Builder {
         private String appId;
         private String appName;
-        private boolean debug;
-        private boolean useMediation;
         private TTCustomController customController;
 
         public Builder appId(String appId) {
@@ -54,12 +40,10 @@ public final class TTAdConfig {
         }
 
         public Builder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public Builder useMediation(boolean useMediation) {
-            this.useMediation = useMediation;
             return this;
         }
 

@@ -89,7 +89,7 @@ public final class TTAdNative {
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
         answer(listener::onError,
-                () -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd(context, slot, !TTAdSdk.feedSelfRendered))));
+                () -> listener.onFeedAdLoad(Collections.singletonList(new TTFeedAd(context, slot, true))));
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {

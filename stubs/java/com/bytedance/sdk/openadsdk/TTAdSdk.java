@@ -16,7 +16,6 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    static Context appContext;
     static TTAdConfig config;
     private static final TTAdManager MANAGER = new TTAdManager();
 
@@ -28,15 +27,11 @@ public final class TTAdSdk {
     static boolean nextLoadSilent;
     static boolean nextShowWithoutReward;
     static boolean nextShowVideoError;
-    static boolean feedSelfRendered;
-    static String servingSdkName;
-    static String servingCustomSdkName;
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig adConfig) {
-        appContext = context == null ? null : context.getApplicationContext();
         config = adConfig;
     }
 
@@ -84,17 +79,7 @@ public final class TTAdSdk {
         nextShowVideoError = true;
     }
 
-    /** The ad network (mediation sdk name, custom adn name) the stand-in says served the ads; none by default. */
-    public static void setServingNetwork(String sdkName, String customSdkName) {
-        servingSdkName = sdkName;
-        servingCustomSdkName = customSdkName;
-    }
-
     static MediationAdEcpmInfo showEcpm(AdSlot slot) {
-        return new MediationAdEcpmInfo(servingSdkName, servingCustomSdkName, slot.getCodeId(), "100");
-    }
-
-    public static void setFeedSelfRendered(boolean selfRendered) {
-        feedSelfRendered = selfRendered;
+        return new MediationAdEcpmInfo(null, null, slot.getCodeId(), "100");
     }
 }

@@ -9,8 +9,4 @@ public abstract class TTCustomController {
     public boolean isCanUsePhoneState() {
         return true;
     }
-
-    public String getDevOaid() {
-        return null;
-    }
 }

@@ -20,7 +20,6 @@ public class TTNativeAd {
     }
 
     final MediationNativeManager mediationManager;
-    TTAdDislike.DislikeInteractionCallback dislikeCallback;
 
     TTNativeAd(AdSlot slot, boolean express) {
         mediationManager = new MediationNativeManager(TTAdSdk.showEcpm(slot), express);
@@ -39,7 +38,6 @@ public class TTNativeAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislikeCallback = callback;
     }
 
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,

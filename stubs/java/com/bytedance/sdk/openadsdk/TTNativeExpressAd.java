@@ -25,7 +25,6 @@ public final class TTNativeExpressAd {
     private final MediationNativeManager mediationManager;
     private View expressAdView;
     private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private boolean showPosted;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
@@ -52,7 +51,6 @@ public final class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislikeCallback = callback;
     }
 
     public void destroy() {

@@ -12,11 +12,9 @@ import java.util.Collections;
 import java.util.List;
 
 public final class NativeUnifiedAD {
-    private final String posId;
     private final NativeADUnifiedListener listener;
 
     public NativeUnifiedAD(Context context, String posId, NativeADUnifiedListener listener) {
-        this.posId = posId;
         this.listener = listener;
     }
 
@@ -30,7 +28,7 @@ public final class NativeUnifiedAD {
             } else {
                 List<NativeUnifiedADData> ads = new ArrayList<>();
                 for (int i = 0; i < Math.max(count, 1); i++) {
-                    ads.add(new NativeUnifiedADData(posId));
+                    ads.add(new NativeUnifiedADData());
                 }
                 listener.onADLoaded(ads);
             }

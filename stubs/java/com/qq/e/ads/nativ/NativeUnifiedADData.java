@@ -12,12 +12,10 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 public final class NativeUnifiedADData {
-    private final String posId;
     private NativeADEventListener eventListener;
     private List<View> clickViews;
 
-    NativeUnifiedADData(String posId) {
-        this.posId = posId;
+    NativeUnifiedADData() {
     }
 
     public String getTitle() {

@@ -21,10 +21,6 @@ public final class GDTAdSdk {
         appId = id;
     }
 
-    public static boolean isInitialized() {
-        return appId != null;
-    }
-
     public static String getAppId() {
         return appId;
     }

@@ -16,7 +16,6 @@ public abstract class MediationCustomNativeAd {
     private boolean expressAd;
     private int shows;
     private int clicks;
-    private boolean rendered;
     private int renders;
     private int renderFails;
 
@@ -85,12 +84,10 @@ public abstract class MediationCustomNativeAd {
     }
 
     public void callRenderSuccess(float width, float height) {
-        rendered = true;
         renders++;
     }
 
     public void callRenderFail(View view, int code, String msg) {
-        rendered = false;
         renderFails++;
     }
 
@@ -100,10 +97,6 @@ public abstract class MediationCustomNativeAd {
 
     public int getClickCount() {
         return clicks;
-    }
-
-    public boolean isRendered() {
-        return rendered;
     }
 
     public int getRenderCount() {

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle/GroMore mediation custom-ADN bridge (not served): only the members this project calls.
-// The mediation configures the loader (self-rendered or express, bidding type) and calls load; the adapter
+// The mediation configures the loader (self-rendered or express) and calls load; the adapter
 // answers with callLoadSuccess or callLoadFail, kept here for the mediation to read.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
@@ -13,11 +13,9 @@ import java.util.Map;
 
 public abstract class MediationCustomNativeLoader {
     private volatile boolean nativeAd;
-    private volatile int biddingType;
     private volatile List<? extends MediationCustomNativeAd> loadedAds;
     private volatile int loadFailCode;
     private volatile String loadFailMsg;
-    private volatile Boolean bidWin;
 
     public abstract void load(Context context, AdSlot adSlot, MediationCustomServiceConfig serviceConfig);
 
@@ -30,13 +28,9 @@ public abstract class MediationCustomNativeLoader {
         return nativeAd;
     }
 
-    /** Set by the mediation from the slot's bidding type (1: client bidding). */
-    public void setBiddingType(int biddingType) {
-        this.biddingType = biddingType;
-    }
-
+    /** The slot's bidding type (1: client bidding); the stand-in's slots are never client-bidding. */
     public int getBiddingType() {
-        return biddingType;
+        return 0;
     }
 
     public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) {
@@ -49,7 +43,6 @@ public abstract class MediationCustomNativeLoader {
     }
 
     public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {
-        bidWin = win;
     }
 
     public List<? extends MediationCustomNativeAd> getLoadedAds() {
@@ -62,9 +55,5 @@ public abstract class MediationCustomNativeLoader {
 
     public String getLoadFailMsg() {
         return loadFailMsg;
-    }
-
-    public Boolean getBidWin() {
-        return bidWin;
     }
 }
