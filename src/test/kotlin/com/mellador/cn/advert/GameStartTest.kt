@@ -39,7 +39,7 @@ class GameStartTest {
         HostTest.waitFor { UserInfo.getUserId().isNotBlank() }
         val state = StubServerProcess.state()
         assertTrue((state["uuids"] as Map<*, *>).values.any { (it as Map<*, *>)["uuid"] == UserInfo.getUserId() })
-        // 800 ms later: the age check (rnAuth is on in the stub's config), then the update screen (verUpVer 2 > 1)
+        // 800 ms later: no real-name check (asked only when rnAuth is 0; the stub's config has 1), so the age check, then the update screen (verUpVer 2 > 1)
         HostTest.waitFor { shadowOf(game).peekNextStartedActivity() != null }
         assertEquals(UpdateActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
     }
@@ -77,10 +77,7 @@ class GameStartTest {
         assertEquals(1, (StubServerProcess.state()["uuids"] as Map<*, *>).size) // one uuid for this device, whatever ran before
         StubServerProcess.stop()
         var answered: String? = null
-        UserInfo.requestUuid(object : UuidListener {
-            override fun onSuccess(userCenterId: String?, uuid: String) { answered = uuid }
-            override fun onFail(msg: String?) { answered = "failed" }
-        })
+        UserInfo.requestUuid(uuidListener { answered = it })
         assertEquals(uuid, answered) // from the store, at once, with the server down
     }
 
