@@ -1,5 +1,5 @@
 // Stand-in for the Pangle/GroMore mediation custom-ADN bridge (not served): only the members this project calls.
-// The mediation configures the loader (self-rendered or express) and calls load; the adapter
+// The mediation configures the loader (self-rendered or express, bidding type) and calls load; the adapter
 // answers with callLoadSuccess or callLoadFail, kept here for the mediation to read.
 package com.bytedance.sdk.openadsdk.mediation.bridge.custom.native_ad;
 
@@ -13,6 +13,7 @@ import java.util.Map;
 
 public abstract class MediationCustomNativeLoader {
     private volatile boolean nativeAd;
+    private volatile int biddingType;
     private volatile List<? extends MediationCustomNativeAd> loadedAds;
     private volatile int loadFailCode;
     private volatile String loadFailMsg;
@@ -28,9 +29,13 @@ public abstract class MediationCustomNativeLoader {
         return nativeAd;
     }
 
-    /** The slot's bidding type (1: client bidding); the stand-in's slots are never client-bidding. */
+    /** Set by the mediation from the slot's bidding type (1: client bidding). */
+    public void setBiddingType(int biddingType) {
+        this.biddingType = biddingType;
+    }
+
     public int getBiddingType() {
-        return 0;
+        return biddingType;
     }
 
     public void callLoadSuccess(List<? extends MediationCustomNativeAd> ads) {
