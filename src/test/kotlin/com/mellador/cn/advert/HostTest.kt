@@ -1,5 +1,6 @@
 package com.mellador.cn.advert
 
+import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import java.time.Duration
@@ -7,7 +8,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.junit.Assert.assertTrue
+import android.widget.EditText
 import android.widget.TextView
+import com.mellador.cn.common.view.AuthActivity
 import com.mellador.cn.common.view.PrivacyActivity
 import com.mellador.cn.common.view.SplashActivity
 import com.seldario.taptapapk.MainActivity
@@ -70,5 +73,19 @@ object HostTest {
         NetworkMonitor.isRegistered.set(false)
         val game = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup().get()
         return splash to game
+    }
+
+    /** Drops the activities [activity] has started so far. */
+    fun clearStarted(activity: Activity) {
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+    }
+
+    /** The real-name screen with [name] and [id] typed in and submitted. */
+    fun submitRealName(name: String, id: String): AuthActivity {
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        auth.findViewById<EditText>(R.id.et_name)!!.setText(name)
+        auth.findViewById<EditText>(R.id.et_id_card)!!.setText(id)
+        auth.findViewById<TextView>(R.id.tv_agree)!!.performClick()
+        return auth
     }
 }

@@ -51,7 +51,7 @@ class WonderCommonSdkTest {
     fun openCallsShowTheBrowserOnTheCurrentActivity() {
         val (_, game) = HostTest.startGame()
         val shadow = shadowOf(game)
-        while (shadow.nextStartedActivity != null) Unit
+        HostTest.clearStarted(game)
         WonderCommonSdk.openPrivacy()
         WonderCommonSdk.openTerms()
         WonderCommonSdk.openUrl("https://api.example/static/help.html")

@@ -1,7 +1,6 @@
 package com.mellador.cn.common.view
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import com.mellador.cn.advert.AppConfigManager
 import com.mellador.cn.advert.AuthGate
@@ -34,22 +33,10 @@ class AuthAndAgeTest {
         game = HostTest.startGame().second
         val config = AppConfigManager.bmsConfig!!
         AppConfigManager.setBmsConfig(config.copy(rnAuth = 0, rnAuthApi = if (online) 0 else 1, rnNoAuthBtn = if (laterButton) 0 else 1))
-        clearStarted()
-    }
-
-    private fun clearStarted() {
-        while (shadowOf(game).nextStartedActivity != null) Unit
+        HostTest.clearStarted(game)
     }
 
     private fun today(): LocalDate = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(NetworkTimeHelper.getServerTime()), ZoneId.systemDefault())
-
-    private fun submit(name: String, id: String): AuthActivity {
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        auth.findViewById<EditText>(R.id.et_name)!!.setText(name)
-        auth.findViewById<EditText>(R.id.et_id_card)!!.setText(id)
-        auth.findViewById<TextView>(R.id.tv_agree)!!.performClick()
-        return auth
-    }
 
     private fun startedFromGame(): String? = shadowOf(game).nextStartedActivity?.component?.className
 
@@ -57,7 +44,7 @@ class AuthAndAgeTest {
     fun verifiedAdultIsStoredAndContinues() {
         startWithAuth()
         assertTrue(AuthGate.shouldShowAuth())
-        val auth = submit("张三", IdCards.of(today().minusYears(30)))
+        val auth = HostTest.submitRealName("张三", IdCards.of(today().minusYears(30)))
         HostTest.waitFor { auth.isFinishing }
         assertFalse(AuthGate.shouldShowAuth())
         assertEquals(UpdateActivity::class.java.name, startedFromGame())
@@ -77,14 +64,14 @@ class AuthAndAgeTest {
         )
         for ((name, id) in refused) {
             val toasts = ShadowToast.shownToastCount()
-            val auth = submit(name, id)
+            val auth = HostTest.submitRealName(name, id)
             assertEquals("$name/$id", toasts + 1, ShadowToast.shownToastCount())
             val tips = if (name.length < 2) R.id.tv_name_input_tips else R.id.tv_id_input_tips
             assertEquals("$name/$id", View.VISIBLE, auth.findViewById<View>(tips)!!.visibility)
             assertTrue("$name/$id", auth.findViewById<TextView>(tips)!!.text.isNotBlank())
             assertFalse("$name/$id", auth.isFinishing)
         }
-        assertTrue(submit("张三", valid18).isFinishing)
+        assertTrue(HostTest.submitRealName("张三", valid18).isFinishing)
     }
 
     @Test
@@ -94,7 +81,7 @@ class AuthAndAgeTest {
         val old = "110101" + today().minusYears(30).toString().substring(2).replace("-", "") + "123"
         for (online in listOf(false, true)) {
             AppConfigManager.setBmsConfig(AppConfigManager.bmsConfig!!.copy(rnAuthApi = if (online) 0 else 1))
-            val auth = submit("张三", old)
+            val auth = HostTest.submitRealName("张三", old)
             HostTest.waitFor { auth.isFinishing }
             assertEquals("online $online", UpdateActivity::class.java.name, startedFromGame())
         }
@@ -107,7 +94,7 @@ class AuthAndAgeTest {
         val texts = listOf("张三丰x" to {}, "张三" to { StubServerProcess.stop() }).map { (name, before) ->
             before()
             val toasts = ShadowToast.shownToastCount()
-            val auth = submit(name, IdCards.of(today().minusYears(31)))
+            val auth = HostTest.submitRealName(name, IdCards.of(today().minusYears(31)))
             HostTest.waitFor { ShadowToast.shownToastCount() > toasts }
             assertFalse(auth.isFinishing)
             ShadowToast.getTextOfLatestToast()
@@ -119,9 +106,9 @@ class AuthAndAgeTest {
     @Test
     fun ageBoundaryDecidesTheMinorScreen() {
         startWithAuth(online = false)
-        submit("张三", IdCards.of(today().minusYears(18).plusDays(1)))
+        HostTest.submitRealName("张三", IdCards.of(today().minusYears(18).plusDays(1)))
         assertEquals(MinorTipsActivity::class.java.name, startedFromGame())
-        submit("张三", IdCards.of(today().minusYears(18)))
+        HostTest.submitRealName("张三", IdCards.of(today().minusYears(18)))
         assertEquals(UpdateActivity::class.java.name, startedFromGame())
     }
 
@@ -134,7 +121,7 @@ class AuthAndAgeTest {
         later.performClick()
         assertTrue(auth.isFinishing)
         assertTrue(AuthGate.shouldShowAuth())
-        clearStarted()
+        HostTest.clearStarted(game)
         AppLifecycleObserver.checkPopups(AppLifecycleObserver.authThresholdMs)
         assertEquals(AuthActivity::class.java.name, startedFromGame())
         // once the hour is used up, the screen no longer offers Later

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.mellador.cn.advert.AdTimeChecker
@@ -41,7 +40,7 @@ class UsageAndUpdateTest {
 
     private fun start() {
         game = HostTest.startGame().second
-        while (shadowOf(game).nextStartedActivity != null) Unit
+        HostTest.clearStarted(game)
     }
 
     /** Moves the server time the SDK follows (stub Date header + elapsed realtime) to [at]. */
@@ -118,11 +117,8 @@ class UsageAndUpdateTest {
         start()
         AppConfigManager.setBmsConfig(AppConfigManager.bmsConfig!!.copy(rnAuth = 0, rnAuthApi = 1))
         serverTimeAt(now().plusDays(1).with(TemporalAdjusters.next(DayOfWeek.TUESDAY)).withHour(9))
-        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        auth.findViewById<EditText>(R.id.et_name)!!.setText("李四")
-        auth.findViewById<EditText>(R.id.et_id_card)!!.setText(IdCards.of(now().toLocalDate().minusYears(12)))
-        auth.findViewById<TextView>(R.id.tv_agree)!!.performClick()
-        while (shadowOf(game).nextStartedActivity != null) Unit
+        HostTest.submitRealName("李四", IdCards.of(now().toLocalDate().minusYears(12)))
+        HostTest.clearStarted(game)
         AppLifecycleObserver.isReady = true
         val before = AppLifecycleObserver.lastUsageTime
         AppLifecycleObserver.onResume(ProcessLifecycleOwner.get())
