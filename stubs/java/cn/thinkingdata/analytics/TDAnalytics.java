@@ -1,6 +1,6 @@
 // Stand-in for the ThinkingData analytics SDK (not served): only the members this project calls.
-// It sends nothing; it records the super properties and each track/user call in order (in `records`)
-// so tests can see them.
+// It sends nothing; it records what it is given (config, switches, login, super properties, and each
+// track/user call in order in `records`) so tests can see it.
 package cn.thinkingdata.analytics;
 
 import org.json.JSONObject;
@@ -31,23 +31,33 @@ public class TDAnalytics {
     }
 
     public static final List<Record> records = Collections.synchronizedList(new ArrayList<>());
+    public static volatile TDConfig config;
+    public static volatile boolean logEnabled;
+    public static volatile int autoTrackTypes;
+    public static volatile long calibratedTime;
+    public static volatile String accountId;
     public static volatile JSONObject superProperties;
     /** Set only by a test: told each tracked event's name before it is recorded. */
     public static volatile Consumer<String> onTrack;
 
     public static void init(TDConfig tdConfig) {
+        config = tdConfig;
     }
 
     public static void enableLog(boolean enable) {
+        logEnabled = enable;
     }
 
     public static void enableAutoTrack(int autoTrackEventType) {
+        autoTrackTypes = autoTrackEventType;
     }
 
     public static void calibrateTime(long timestamp) {
+        calibratedTime = timestamp;
     }
 
     public static void login(String loginId) {
+        accountId = loginId;
     }
 
     public static void setSuperProperties(JSONObject properties) {

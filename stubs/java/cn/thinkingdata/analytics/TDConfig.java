@@ -1,4 +1,5 @@
 // Stand-in for the ThinkingData analytics SDK (not served): only the members this project calls.
+// Holds what the project configures so tests can read it.
 package cn.thinkingdata.analytics;
 
 import android.content.Context;
@@ -6,13 +7,22 @@ import android.content.Context;
 import java.util.TimeZone;
 
 public class TDConfig {
-    private TDConfig() {
+    public final Context context;
+    public final String appId;
+    public final String serverUrl;
+    public TimeZone defaultTimeZone;
+
+    private TDConfig(Context context, String appId, String serverUrl) {
+        this.context = context;
+        this.appId = appId;
+        this.serverUrl = serverUrl;
     }
 
     public static TDConfig getInstance(Context context, String appId, String serverUrl) {
-        return new TDConfig();
+        return new TDConfig(context, appId, serverUrl);
     }
 
     public void setDefaultTimeZone(TimeZone timeZone) {
+        defaultTimeZone = timeZone;
     }
 }
